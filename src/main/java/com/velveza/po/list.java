@@ -431,7 +431,7 @@ public static Timer _moteghayyer_timer = null;
 public static Timer _showbuttontimer = null;
 public static SQL.CursorWrapper _notescursor = null;
 public static SQL.CursorWrapper _settingscursor = null;
-public static int _id = 0;
+public static int _selectedid = 0;
 public static Timer _exittimer = null;
 public static Timer _timerdarkhastpermis = null;
 public static String _draweropenrequest = "";
@@ -740,7 +740,7 @@ break;
 case 9:
 this.state = 10;
 Common.LogColor("Application.VersionCode =" + BA.NumberToString(B4AApplication.getVersionCode()), -65536);
-tasks._openmarket(mostCurrent.activityBA, main._remoteconfig.getString("Yaddasht_update_market"));
+tasks.openMarket(mostCurrent.activityBA, main._remoteconfig.getString("Yaddasht_update_market"));
 break;
 case 10:
 this.state = 11;
@@ -850,7 +850,7 @@ return "";
  */
 public static String  _civ_click() throws Exception{
 mostCurrent._clickedimage.setObject((ImageView)(Common.Sender(mostCurrent.activityBA)));
-_id = (int)(BA.ObjectToNumber(mostCurrent._clickedimage.getTag()));
+_selectedid = (int)(BA.ObjectToNumber(mostCurrent._clickedimage.getTag()));
 _pendingaction = "ok";
 _taeenmotghaier_v_activity("READ");
 return "";
@@ -1188,7 +1188,7 @@ public static String  _namen_click() throws Exception{
 LabelWrapper _mh = null;
 _mh = new LabelWrapper();
 _mh.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
-_id = (int)(BA.ObjectToNumber(_mh.getTag()));
+_selectedid = (int)(BA.ObjectToNumber(_mh.getTag()));
 _pendingaction = "ok";
 _taeenmotghaier_v_activity("READ");
 return "";
@@ -1265,7 +1265,7 @@ public static String  _plist_click() throws Exception{
 PanelWrapper _mp = null;
 _mp = new PanelWrapper();
 _mp.setObject((ViewGroup)(Common.Sender(mostCurrent.activityBA)));
-_id = (int)(BA.ObjectToNumber(_mp.getTag()));
+_selectedid = (int)(BA.ObjectToNumber(_mp.getTag()));
 _pendingaction = "ok";
 _taeenmotghaier_v_activity("READ");
 return "";
@@ -1290,7 +1290,7 @@ _moteghayyer_timer = new Timer();
 _showbuttontimer = new Timer();
 _notescursor = new SQL.CursorWrapper();
 _settingscursor = new SQL.CursorWrapper();
-_id = 0;
+_selectedid = 0;
 _exittimer = new Timer();
 _timerdarkhastpermis = new Timer();
 return "";
@@ -1340,7 +1340,7 @@ public static String  _subject_click() throws Exception{
 LabelWrapper _ms = null;
 _ms = new LabelWrapper();
 _ms.setObject((TextView)(Common.Sender(mostCurrent.activityBA)));
-_id = (int)(BA.ObjectToNumber(_ms.getTag()));
+_selectedid = (int)(BA.ObjectToNumber(_ms.getTag()));
 _pendingaction = "ok";
 _taeenmotghaier_v_activity("READ");
 return "";

@@ -489,7 +489,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      */
     public static String _activity_create(boolean firstTime) throws Exception {
         tasks tasksVar = mostCurrent._tasks;
-        tasks._set_animation(mostCurrent.activityBA, "zoom_enter1", "zoom_exit1");
+        tasks._overridetransition(mostCurrent.activityBA, "zoom_enter1", "zoom_exit1");
         mostCurrent.actionBar.Initialize(mostCurrent.activityBA, "ACToolBarLight1");
         mostCurrent.activityWrapper.AddView(mostCurrent.actionBar.getObject(), 0, 0, Common.PerXToCurrent(100.0f, mostCurrent.activityBA), Common.DipToCurrent(56));
         mostCurrent.actionBar.setTitle(BA.ObjectToCharSequence(""));
@@ -510,7 +510,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         labelWrapper2.setTextColor(-1);
         LabelWrapper labelWrapper3 = mostCurrent.titleLabel;
         main mainVar = mostCurrent._main;
-        labelWrapper3.setTypeface(main.secondaryTypeface.getObject());
+        labelWrapper3.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.titleLabel.setTextSize(15.0f);
         mostCurrent.subtitleLabel.Initialize(mostCurrent.activityBA, "SubTitle");
         mostCurrent.activityWrapper.AddView(mostCurrent.subtitleLabel.getObject(), Common.DipToCurrent(120) + Common.DipToCurrent(16), Common.DipToCurrent(28), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(180), Common.DipToCurrent(21));
@@ -523,7 +523,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.subtitleLabel.BringToFront();
         LabelWrapper labelWrapper6 = mostCurrent.subtitleLabel;
         main mainVar2 = mostCurrent._main;
-        labelWrapper6.setTypeface(main.secondaryTypeface.getObject());
+        labelWrapper6.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.subtitleLabel.setTextSize(14.0f);
         subtitleText = "افزودن یادداشت جدید";
         _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
@@ -611,7 +611,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         main mainVar3 = mostCurrent._main;
         // themeColor is a string holding a number. It is parsed as a double and then cast to an
         // int colour, so a non-numeric value throws.
-        editTextWrapper.setTextColor((int) Double.parseDouble(main.themeColor));
+        editTextWrapper.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.nameEdit.setTextSize(20.0f);
         EditTextWrapper editTextWrapper2 = mostCurrent.nameEdit;
         Common common12 = mostCurrent.__c;
@@ -622,7 +622,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.subjectEdit.setTypeface(mostCurrent.typeface.getObject());
         EditTextWrapper editTextWrapper3 = mostCurrent.subjectEdit;
         main mainVar4 = mostCurrent._main;
-        editTextWrapper3.setTextColor((int) Double.parseDouble(main.themeColor));
+        editTextWrapper3.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.subjectEdit.setTextSize(18.0f);
         EditTextWrapper editTextWrapper4 = mostCurrent.subjectEdit;
         Common common13 = mostCurrent.__c;
@@ -658,7 +658,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         editTextWrapper6.setTextSize(main._size);
         EditTextWrapper editTextWrapper7 = mostCurrent.textEdit;
         main mainVar6 = mostCurrent._main;
-        editTextWrapper7.setTextColor((int) Double.parseDouble(main.themeColor));
+        editTextWrapper7.setTextColor((int) Double.parseDouble(main._themecolor));
         ConcreteViewWrapper concreteViewWrapper2 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent.textEdit.getObject());
         _set_view_background(concreteViewWrapper2, "ss");
         // Edit mode: the fields are filled from the edit* values and the avatar is loaded from the
@@ -744,7 +744,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         Common common2 = mostCurrent.__c;
         bitmapDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "1.png").getObject());
         main mainVar = mostCurrent._main;
-        mprofile.withName(main._appname).withIcon(bitmapDrawable.getObject());
+        mprofile.withName(main._applabel).withIcon(bitmapDrawable.getObject());
         MSProfile[] profiles = new MSProfile[1];
         int length = profiles.length;
         for (int i = 0; i < length; i++) {
@@ -852,7 +852,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         isSaved = true;
         mostCurrent.typeface = new TypefaceWrapper();
         main mainVar = mostCurrent._main;
-        mostCurrent.typeface = main.typeface;
+        mostCurrent.typeface = main._typeface;
         mostCurrent.ime = new IME();
         return "";
     }
@@ -1010,8 +1010,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         }
         if (mostCurrent.nameEdit.getText().equals("")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "نامی برای یادداشت بنویسید");
-            STastyToast toast = main.toast;
-            toast.ShowInfoToast("نامی برای یادداشت بنویسید", main.toast.LENGTH_SHORT);
+            STastyToast toast = main._toast;
+            toast.ShowInfoToast("نامی برای یادداشت بنویسید", main._toast.LENGTH_SHORT);
         } else if (_namen_.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "حداقل از یک کاراکتر برای نام یادداشت استفاده کنید");
         } else {
@@ -1025,35 +1025,35 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             _panel2_click();
         } else if (_subject_.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.subjectEdit.getObject(), "حداقل از سه کاراکتر برای توضیح یادداشت استفاده کنید");
-            STastyToast toast = main.toast;
-            toast.ShowInfoToast("توضیح ناقص است", main.toast.LENGTH_SHORT);
+            STastyToast toast = main._toast;
+            toast.ShowInfoToast("توضیح ناقص است", main._toast.LENGTH_SHORT);
         } else {
             errorCount++;
         }
         if (mostCurrent.textEdit.getText().equals("")) {
             mostCurrent.styledEdit.setError(mostCurrent.textEdit.getObject(), "یادداشت را بنویسید");
-            STastyToast toast = main.toast;
-            toast.ShowInfoToast("متن یادداشت را وارد کنید", main.toast.LENGTH_SHORT);
+            STastyToast toast = main._toast;
+            toast.ShowInfoToast("متن یادداشت را وارد کنید", main._toast.LENGTH_SHORT);
         } else {
             errorCount++;
         }
         if (errorCount == 3) {
             if (_new_sky.equals("edit")) {
-                SQL sql = mostCurrent._main.database;
-                // The WHERE clause uses the id of the row chosen in the list module, so selectedId
+                SQL sql = mostCurrent._main._database;
+                // The WHERE clause uses the id of the row chosen in the list module, so _selectedid
                 // must point at the note being edited.
-                sql.ExecNonQuery2("UPDATE Tbl set name=?,image=?,subject=?,note=? WHERE id=" + BA.NumberToString(mostCurrent._list.selectedId), anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText()}));
+                sql.ExecNonQuery2("UPDATE Tbl set name=?,image=?,subject=?,note=? WHERE id=" + BA.NumberToString(mostCurrent._list._selectedid), anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText()}));
                 _new_sky = "new";
             } else {
-                SQL sql2 = mostCurrent._main.database;
+                SQL sql2 = mostCurrent._main._database;
                 // No column list is given, so the seven values must match the table's column order
                 // exactly. The leading Null goes into the first column.
                 sql2.ExecNonQuery2("INSERT INTO Tbl VALUES(?,?,?,?,?,?,?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{anywheresoftware.b4a.keywords.Common.Null, mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText(), "0", "0"}));
                 list listVar = mostCurrent._list;
                 // The new id is taken as the list cursor's row count plus one. For example, a
-                // cursor holding 4 rows gives selectedId 5. This only matches the inserted row if
+                // cursor holding 4 rows gives _selectedid 5. This only matches the inserted row if
                 // the ids are consecutive from 1.
-                listVar.selectedId = mostCurrent._list.notesCursor.getRowCount() + 1;
+                listVar._selectedid = mostCurrent._list._notescursor.getRowCount() + 1;
             }
             // This uses isSaved as it stands before _md_itemclick sets it to false afterwards.
             mostCurrent.saveButton.SetFavorite(isSaved);

@@ -462,7 +462,7 @@ public static void initializeProcessGlobals() {
  * label is added before it is measured, and _contenttop grows as each block is placed.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._tasks._animactivity(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
+mostCurrent._tasks._overridetransition(mostCurrent.activityBA,"zoom_enter1","zoom_exit1");
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA,"ACToolBarLight1");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (56)));
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(""));
@@ -566,14 +566,14 @@ mostCurrent._itempanel.AddView((android.view.View)(mostCurrent._subjectlabel.get
 mostCurrent._namelabel.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 mostCurrent._namelabel.setText(BA.ObjectToCharSequence(_notecursor.GetString("name")));
 // The color is stored as text, parsed as a double, then cast; e.g. "-1.0" gives -1.
-mostCurrent._namelabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._textcolor)));
+mostCurrent._namelabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._themecolor)));
 mostCurrent._namelabel.setTextSize((float) (20));
 mostCurrent._namelabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 // Copies the name only after namelabel has been filled.
 mostCurrent._titlelabel.setText(BA.ObjectToCharSequence(mostCurrent._namelabel.getText()));
 mostCurrent._subjectlabel.setTypeface((android.graphics.Typeface)(mostCurrent._typeface.getObject()));
 mostCurrent._subjectlabel.setText(BA.ObjectToCharSequence(_notecursor.GetString("subject")));
-mostCurrent._subjectlabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._textcolor)));
+mostCurrent._subjectlabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._themecolor)));
 mostCurrent._subjectlabel.setTextSize((float) (16));
 mostCurrent._subjectlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 // Restarts subtitle typing with the subject. The timer started earlier with an empty text is
@@ -592,7 +592,7 @@ _contenttop = (int) (_contenttop+mostCurrent._itempanel.getHeight()+anywheresoft
 mostCurrent._textlabel.Initialize(mostCurrent.activityBA,"lbltext");
 mostCurrent._scrollview.getPanel().AddView((android.view.View)(mostCurrent._textlabel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA),_contenttop,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (99),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 _setbackgroundresource((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._textlabel.getObject())),"ss");
-mostCurrent._textlabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._textcolor)));
+mostCurrent._textlabel.setTextColor((int)(Double.parseDouble(mostCurrent._main._themecolor)));
 _textheight = _measurelabelheight(_notecursor.GetString("note"),mostCurrent._textlabel,mostCurrent._typeface,mostCurrent._main._size);
 _contenttop = (int) (_contenttop+_textheight);
 mostCurrent._scrollview.getPanel().setHeight((int) (_contenttop+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (1),mostCurrent.activityBA)));
@@ -722,7 +722,7 @@ mostCurrent._favoritebutton = new FavoriteButton();
 mostCurrent._editbutton = new FavoriteButton();
 mostCurrent._typeface = new TypefaceWrapper();
 // _typeface ends up as main's primary typeface.
-mostCurrent._typeface = mostCurrent._main._primarytypeface;
+mostCurrent._typeface = mostCurrent._main._typeface;
 _favoritemenutext = "";
 return "";
 }
@@ -748,7 +748,7 @@ _header.setTag((Object)("Header"));
 MSProfile _profile = new MSProfile();
 BitmapDrawable _profileicon = new BitmapDrawable();
 _profileicon.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"1.png").getObject()));
-_profile.withName(mostCurrent._main._profilename).withIcon(_profileicon.getObject());
+_profile.withName(mostCurrent._main._applabel).withIcon(_profileicon.getObject());
 MSProfile[] _profiles = new MSProfile[1];
 for (int i = 0; i < _profiles.length; i++) {
 _profiles[i] = new MSProfile();
@@ -863,10 +863,10 @@ _subtitletext = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 
 _pendingaction = "edit";
 _taeenmotghaier_v_activity("NEW_NOTE");
 mostCurrent._new_note._new_sky = "edit";
-mostCurrent._new_note._notename = mostCurrent._namelabel.getText();
-mostCurrent._new_note._notesubject = mostCurrent._subjectlabel.getText();
-mostCurrent._new_note._notetext = mostCurrent._textlabel.getText();
-mostCurrent._new_note._noteimage = _notecursor.GetString("image");
+mostCurrent._new_note.editName = mostCurrent._namelabel.getText();
+mostCurrent._new_note.editSubject = mostCurrent._subjectlabel.getText();
+mostCurrent._new_note.editText = mostCurrent._textlabel.getText();
+mostCurrent._new_note.editImage = _notecursor.GetString("image");
 _pendingaction = "edit";
 }
 else if (_position==2) {
@@ -967,10 +967,10 @@ return "";
 public static String  _panel2_click() throws Exception{
 mostCurrent._editbutton.SetFavorite(true);
 mostCurrent._new_note._new_sky = "edit";
-mostCurrent._new_note._notename = mostCurrent._namelabel.getText();
-mostCurrent._new_note._notesubject = mostCurrent._subjectlabel.getText();
-mostCurrent._new_note._notetext = mostCurrent._textlabel.getText();
-mostCurrent._new_note._noteimage = _notecursor.GetString("image");
+mostCurrent._new_note.editName = mostCurrent._namelabel.getText();
+mostCurrent._new_note.editSubject = mostCurrent._subjectlabel.getText();
+mostCurrent._new_note.editText = mostCurrent._textlabel.getText();
+mostCurrent._new_note.editImage = _notecursor.GetString("image");
 _pendingaction = "edit";
 _taeenmotghaier_v_activity("");
 return "";

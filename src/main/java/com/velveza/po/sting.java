@@ -760,11 +760,11 @@ mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u064
 _pendingaction = "ok";
 _nextscreen = "LIST";
  };
-// The row written here and the values set in memory below differ in size and colour.
+// The row written here holds the same size and colour as the values set in memory below.
 if (_position==2) { 
 _cursor.setObject(mostCurrent._mainactivity._database.ExecQuery("select * from setting"));
 _cursor.setPosition((int) (_cursor.getRowCount()-1));
-mostCurrent._mainactivity._database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(Common.Null),(Object)("BYekan"),(Object)("0"),(Object)(14),(Object)(_cursor.GetString("user")),(Object)(_cursor.GetInt("favorite"))}));
+mostCurrent._mainactivity._database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(Common.Null),(Object)("BYekan"),(Object)(BA.NumberToString(Common.Colors.Black)),(Object)(16),(Object)(_cursor.GetString("user")),(Object)(_cursor.GetInt("favorite"))}));
 _cursor.Close();
 mostCurrent._mainactivity._size = (int) (16);
 mostCurrent._mainactivity._themecolor = BA.NumberToString(Common.Colors.Black);
@@ -850,9 +850,8 @@ public static String  _panel4_click() throws Exception{
 mostCurrent._back.SetFavorite(Common.True);
 _cursor.setObject(mostCurrent._mainactivity._database.ExecQuery("select * from setting"));
 _cursor.setPosition((int) (_cursor.getRowCount()-1));
-// Resets to BYekan at size 14, while main's colour is set to 0xff2196f3, not the "0" written to
-// the row.
-mostCurrent._mainactivity._database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(Common.Null),(Object)("BYekan"),(Object)("0"),(Object)(14),(Object)(_cursor.GetString("user")),(Object)(_cursor.GetInt("favorite"))}));
+// Resets to BYekan at size 14 in colour 0xff2196f3, in the row and in main alike.
+mostCurrent._mainactivity._database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(Common.Null),(Object)("BYekan"),(Object)(BA.NumberToString(0xff2196f3)),(Object)(14),(Object)(_cursor.GetString("user")),(Object)(_cursor.GetInt("favorite"))}));
 _cursor.Close();
 mostCurrent._mainactivity._size = (int) (14);
 mostCurrent._mainactivity._themecolor = BA.NumberToString(0xff2196f3);

@@ -302,8 +302,8 @@ public class tasks {
     public static String _overridetransition(BA ba_local, String _id_enter, String _id_exit) throws Exception {
         Reflection r = new Reflection();
         String packagename = BA.ObjectToString(r.GetStaticField("anywheresoftware.b4a.BA", "packageName"));
-        int NewEnterAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + "", _id_enter)));
-        int NewExitAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + "", _id_exit)));
+        int NewEnterAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + ".R$anim", _id_enter)));
+        int NewExitAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + ".R$anim", _id_exit)));
         r.Target = r.GetActivity(ba_local.processBA != null ? ba_local.processBA : ba_local);
         r.RunMethod4("overridePendingTransition", new Object[]{Integer.valueOf(NewEnterAni), Integer.valueOf(NewExitAni)}, new String[]{"java.lang.int", "java.lang.int"});
         return "";
@@ -343,7 +343,7 @@ public class tasks {
     }
 
     public static String openMarket(BA ba_local, String _marketname) throws Exception {
-        Common.Log("marketname =" + _marketname + mostCurrent.mainActivity.remoteConfig.getString("Yaddasht_update_market"));
+        Common.Log("marketname =" + _marketname + mostCurrent.mainActivity._remoteconfig.getString("Yaddasht_update_market"));
         switch (BA.switchObjectToInt(_marketname, "Bazzar", "Myket", "Parshub", "Iranapps", "Kando", "avvalmarket", "narket", "link", "Play_Store")) {
             case 0:
                 mostCurrent.mainActivity.ariaMarkets.Cafebazaar_SafheBarname(B4AApplication.getPackageName());
@@ -370,7 +370,7 @@ public class tasks {
                 return "";
             case 7:
                 IntentWrapper in2 = new IntentWrapper();
-                in2.Initialize("android.intent.action.VIEW", mostCurrent.mainActivity.remoteConfig.getString("Yaddasht_update_link"));
+                in2.Initialize("android.intent.action.VIEW", mostCurrent.mainActivity._remoteconfig.getString("Yaddasht_update_link"));
                 Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in2.getObject()));
                 return "";
             case 8:

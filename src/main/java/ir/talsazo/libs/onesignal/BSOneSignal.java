@@ -34,6 +34,13 @@ public class BSOneSignal
 {
     public static boolean    Debug = false;
 
+    // Starts OneSignal with the handler that turns notification opens into broadcasts; call it once
+    // when the app starts.
+    public static void Initialize (final BA ba)
+    {
+        OneSignal.init(BA.applicationContext, new BSNotificationOpenedHandler(BA.applicationContext));
+    }
+
     // Copies the current state into a new object, so later changes do not show up in the returned
     // value.
     public static BSPermissionSubscriptionState getPermissionSubscriptionState ()

@@ -1,0 +1,19 @@
+// Stand-in for com.onesignal.OSSubscriptionStateChanges: the subscription state before and after a change.
+package com.onesignal;
+
+public class OSSubscriptionStateChanges {
+    private final OSSubscriptionState from, to;
+
+    OSSubscriptionStateChanges(OSSubscriptionState from, OSSubscriptionState to) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public OSSubscriptionState getFrom() {
+        return from;
+    }
+
+    public OSSubscriptionState getTo() {
+        return to;
+    }
+}
