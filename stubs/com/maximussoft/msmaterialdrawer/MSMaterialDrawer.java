@@ -2,6 +2,8 @@
 // Before MSMaterialDrawerBuilder.Build it is closed and opens nothing.
 package com.maximussoft.msmaterialdrawer;
 
+import android.support.v4.widget.DrawerLayout;
+
 import com.mikepenz.materialdrawer.Drawer;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -12,12 +14,25 @@ public class MSMaterialDrawer extends AbsObjectWrapper<Drawer.Result> {
     }
 
     public void OpenDrawer() {
-        if (IsInitialized())
-            getObject().openDrawer();
+        move(true);
     }
 
     public void CloseDrawer() {
-        if (IsInitialized())
-            getObject().closeDrawer();
+        move(false);
+    }
+
+    /**
+     * DrawerLayout slides the drawer while the window draws (computeScroll); in a window that has
+     * never drawn (a headless host) a slide would never end, so there it moves at once.
+     */
+    private void move(boolean open) {
+        if (!IsInitialized())
+            return;
+        DrawerLayout layout = getObject().getDrawerLayout();
+        boolean animate = layout.getDrawingTime() != 0;
+        if (open)
+            layout.openDrawer(getObject().getSlider(), animate);
+        else
+            layout.closeDrawer(getObject().getSlider(), animate);
     }
 }

@@ -84,19 +84,20 @@ public class MSMaterialDrawerBuilder {
             root.addView(content);
         }
         final ArrayList<IDrawerItem> added = items;
+        final MSMaterialDrawer drawer = new MSMaterialDrawer();
         Drawer d = new Drawer().withActivity(ba.activity).withDrawerItems(new ArrayList<IDrawerItem>(added))
-                .withDrawerGravity(gravity).withDisplayBelowToolbar(belowToolbar);
+                .withDrawerGravity(gravity).withDisplayBelowToolbar(belowToolbar).withCloseOnClick(false);
         if (header != null)
             d.withAccountHeader(header);
         d.withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id, IDrawerItem item) {
+                drawer.CloseDrawer();
                 int i = added.indexOf(item);
                 if (i >= 0)
                     ba.raiseEvent(item, eventName + "_itemclick", i, item.getIdentifier());
             }
         });
         last = d.build();
-        MSMaterialDrawer drawer = new MSMaterialDrawer();
         drawer.setObject(last);
         return drawer;
     }

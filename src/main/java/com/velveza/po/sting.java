@@ -790,6 +790,7 @@ if (_position==9) {
 Common.ExitApplication();
 mostCurrent._activity.Finish();
  };
+_taeenmotghaier_v_activity(_nextscreen);
 return "";
 }
 public static String  _menu_onanimationend(boolean _isfavorite) throws Exception{
@@ -837,6 +838,7 @@ mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets(_fo
 _pendingaction = "ok";
 _nextscreen = "LIST";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f ...",mostCurrent._mainactivity._toast.LENGTH_SHORT);
+_taeenmotghaier_v_activity(_nextscreen);
 return "";
 }
 public static String  _panel3_click() throws Exception{
@@ -844,6 +846,7 @@ mostCurrent._delete.SetFavorite(Common.True);
 _pendingaction = "ok";
 _nextscreen = "LIST";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0644\u063a\u0648 \u0634\u062f!!!",mostCurrent._mainactivity._toast.LENGTH_SHORT);
+_taeenmotghaier_v_activity(_nextscreen);
 return "";
 }
 public static String  _panel4_click() throws Exception{
@@ -859,6 +862,7 @@ mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets("BY
 _pendingaction = "ok";
 _nextscreen = "LIST";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0628\u0647 \u062d\u0627\u0644\u062a \u067e\u06cc\u0634\u0641\u0631\u0636 \u0628\u0627\u0632\u06af\u0634\u062a!!!",mostCurrent._mainactivity._toast.LENGTH_SHORT);
+_taeenmotghaier_v_activity(_nextscreen);
 return "";
 }
 public static String  _process_globals() throws Exception{

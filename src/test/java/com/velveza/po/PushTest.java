@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -39,10 +38,8 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         app = RuntimeEnvironment.getApplication();
-        pushejason.processBA = null;
-        pushactivity.processBA = null;
+        Screens.newProcess();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/icon.png", x -> { hits.incrementAndGet(); reply(x, png(4, 3)); });
         server.createContext("/pic.png", x -> { hits.incrementAndGet(); reply(x, png(6, 2)); });
@@ -78,11 +75,13 @@ public class PushTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        for (int i = 0; i < 500; i++) {
+            if (done.getAsBoolean())
+                return;
+            Screens.idle(10);
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        fail("timed out");
     }
 
     private String url(String path) {
@@ -110,18 +109,10 @@ public class PushTest {
         String msg = "{\"key\":\"\",\"matn\":\"سلام\",\"btn\":\"دریافت\",\"titr\":\"خبر\",\"icon\":\"" + url("/icon.png")
                 + "\",\"pic\":\"" + url("/pic.png") + "\",\"link\":\"https://example.com/x\"}";
         push(msg);
-        Intent[] opened = new Intent[1];
-        waitFor(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(2, hits.get());
-        assertEquals(pushactivity.class.getName(), opened[0].getComponent().getClassName());
-
-        Robolectric.buildActivity(pushactivity.class, opened[0]).setup();
-        waitFor(() -> pushactivity.mostCurrent != null && pushactivity.mostCurrent._linkbutton != null
-                && pushactivity.mostCurrent._linkbutton.IsInitialized());
-        pushactivity screen = pushactivity.mostCurrent;
-        assertEquals("خبر", screen._titlelabel.getText());
-        assertEquals("سلام", screen._textlabel.getText());
-        assertEquals("دریافت", screen._linkbutton.getText());
+        pushactivity screen = Screens.follow(pushactivity.class).get();
+        assertEquals(java.util.Arrays.asList("خبر", "سلام", "دریافت"), Screens.texts(screen));
         assertEquals(4, width(screen._iconimage.getObject()));
         assertEquals(6, width(screen._bannerimage.getObject()));
         screen._linkbutton.getObject().performClick();
@@ -130,7 +121,7 @@ public class PushTest {
         assertEquals("https://example.com/x", link.getDataString());
 
         push(msg); // the same message again: nothing downloaded, nothing opened
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        Screens.idle(200);
         assertEquals(2, hits.get());
         assertNull(shadowOf(app).getNextStartedActivity());
 

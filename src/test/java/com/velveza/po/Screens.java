@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.objects.Timer;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -17,6 +19,8 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: starts the app's screens as Android would and reads what they show. */
 public class Screens {
@@ -30,6 +34,8 @@ public class Screens {
                 if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
                     continue;
                 f.setAccessible(true);
+                if (f.get(null) instanceof Timer)
+                    ((Timer) f.get(null)).setEnabled(false);
                 switch (f.getName()) {
                     case "processBA": case "mostCurrent": case "previousOne": f.set(null, null); break;
                     case "isFirst": f.set(null, true); break;
@@ -44,22 +50,46 @@ public class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The intent of the activity that the app last started. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Builds and shows the activity that the app last started, as Android would. */
-    public static <T extends Activity> T follow(Class<T> expected) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public static <T extends Activity> ActivityController<T> follow(Class<T> expected) {
+        Intent i = started();
         if (i == null || !expected.getName().equals(i.getComponent().getClassName()))
             throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + i);
-        T a = Robolectric.buildActivity(expected, i).setup().get();
+        ActivityController<T> c = Robolectric.buildActivity(expected, i).setup();
         idle(50);
-        return a;
+        return c;
     }
 
     /** Starts the app from its launcher and returns the notes list it opens. */
-    public static list start() throws Exception {
+    public static ActivityController<list> start() throws Exception {
         newProcess();
         Robolectric.buildActivity(main.class).setup();
         idle(1100);
         return follow(list.class);
+    }
+
+    /** Puts a note into Tbl as the new-note screen does. */
+    public static void note(String name, String subject, String text) {
+        main._database.getObject().execSQL("INSERT INTO Tbl VALUES(NULL,?,'deauflt',?,?,0,0)", new Object[]{name, subject, text});
+    }
+
+    /** Taps item n of a screen's drawer, counted as the module's _md_itemclick counts them. */
+    public static void drawerItem(com.maximussoft.msmaterialdrawer.MSMaterialDrawer d, int n) {
+        d.OpenDrawer();
+        android.widget.ListView lv = d.getObject().getListView();
+        int pos = n + lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, lv.getAdapter().getItemId(pos));
+        idle(50);
+    }
+
+    /** The last toast's text, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Every visible text on the screen, in view order. */
