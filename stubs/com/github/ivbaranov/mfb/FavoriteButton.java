@@ -1,12 +1,13 @@
 // Stand-in for the B4A wrapper FavoriteButton over the served MaterialFavoriteButton. Raises
-// <event>_OnFavoriteChanged(favorite) and <event>_OnAnimationEnd(favorite); click from ViewWrapper.
+// <event>_OnFavoriteChanged(favorite) when the user taps it (not for SetFavorite) and
+// <event>_OnAnimationEnd(favorite); click from ViewWrapper.
 package com.github.ivbaranov.mfb;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class FavoriteButton extends ViewWrapper<MaterialFavoriteButton> {
-    private boolean animateFavorite, animateUnfavorite;
+    private boolean animateFavorite, animateUnfavorite, fromCode;
 
     @Override
     protected MaterialFavoriteButton createView(BA ba) {
@@ -19,7 +20,8 @@ public class FavoriteButton extends ViewWrapper<MaterialFavoriteButton> {
         if (ba.subExists(eventName + "_onfavoritechanged"))
             getObject().setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
                 public void onFavoriteChanged(MaterialFavoriteButton button, boolean favorite) {
-                    ba.raiseEvent(button, eventName + "_onfavoritechanged", favorite);
+                    if (!fromCode)
+                        ba.raiseEvent(button, eventName + "_onfavoritechanged", favorite);
                 }
             });
         if (ba.subExists(eventName + "_onanimationend"))
@@ -57,6 +59,11 @@ public class FavoriteButton extends ViewWrapper<MaterialFavoriteButton> {
 
     /** Shows the state, animated as SetAnimateFavorite / SetAnimateUnfavorite ask. */
     public void SetFavorite(boolean favorite) {
-        getObject().setFavorite(favorite, favorite ? animateFavorite : animateUnfavorite);
+        fromCode = true;
+        try {
+            getObject().setFavorite(favorite, favorite ? animateFavorite : animateUnfavorite);
+        } finally {
+            fromCode = false;
+        }
     }
 }

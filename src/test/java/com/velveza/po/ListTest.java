@@ -37,6 +37,9 @@ public class ListTest {
         list l = c.get();
         assertEquals(3, rows(l));
         assertEquals("\u0644\u06cc\u0633\u062a \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u0647\u0627", l._subtitlelabel.getText());
+        assertTrue(l._addbutton.getIsShowing());
+        Screens.drawerItem(l._drawer, 0);
+        Screens.follow(new_note.class);
         l._listscroll.getPanel().Get(1).performClick();
         assertTrue(Screens.texts(Screens.follow(read.class).get()).contains(WORK));
     }

@@ -48,6 +48,22 @@ public class NoteTest {
     }
 
     @Test
+    public void cancelReturnsWithoutSavingAndBackFinishes() throws Exception {
+        Screens.start().get()._plus.getObject().performClick();
+        new_note n = Screens.follow(new_note.class).get();
+        n.nameEdit.setText(BUY);
+        n.textPanel.getObject().performClick();
+        Screens.idle(3000);
+        assertEquals(0, notes());
+        assertTrue(n.isFinishing());
+        Screens.follow(list.class).get()._addbutton.getObject().performClick();
+        n = Screens.follow(new_note.class).get();
+        n.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        Screens.idle(10);
+        assertTrue(n.isFinishing());
+    }
+
+    @Test
     public void editFromReadUpdatesThatRowAndPasteAppends() throws Exception {
         ActivityController<list> c = Screens.start();
         Screens.note(BUY, MILK, TWO);
