@@ -146,10 +146,6 @@ public class BA {
         sharedProcessBA.isActivityPaused = value;
     }
 
-    public boolean isActivityPaused() {
-        return sharedProcessBA.isActivityPaused;
-    }
-
     public void setLastException(Exception e) {
         sharedProcessBA.lastException = e;
     }
@@ -178,10 +174,6 @@ public class BA {
         Log.i("B4A", msg);
     }
 
-    public static void Log(String msg) {
-        Log.i("B4A", msg);
-    }
-
     /** The compiler's hidden-string decoder: the stand-in decodes nothing and gives the bytes as they are. */
     public static String __b(byte[] data, int key) {
         return new String(data, StandardCharsets.UTF_8);
@@ -199,10 +191,6 @@ public class BA {
         if (o instanceof Number)
             return ((Number) o).doubleValue();
         return Double.parseDouble(String.valueOf(o));
-    }
-
-    public static boolean ObjectToBoolean(Object o) {
-        return o instanceof Boolean ? (Boolean) o : Boolean.parseBoolean(String.valueOf(o));
     }
 
     public static String NumberToString(double value) {

@@ -70,14 +70,6 @@ public class SpinnerWrapper extends ViewWrapper<SpinnerWrapper.B4ASpinner> {
         getObject().adapter.addAll(items.getObject());
     }
 
-    public int getSelectedIndex() {
-        return getObject().getSelectedItemPosition();
-    }
-
-    public void setSelectedIndex(int index) {
-        getObject().setSelection(index);
-    }
-
     public void setTextColor(int color) {
         getObject().textColor = color;
         getObject().adapter.notifyDataSetChanged();

@@ -121,20 +121,12 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
 
     public void setColor(int color) {
         getObject().setBackgroundDrawable(new ColorDrawable(color));
-    }
-
-    public Drawable getBackground() {
-        return getObject().getBackground();
     }
 
     public void setBackground(Drawable drawable) {
@@ -162,19 +154,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
             g.removeView(v);
             g.addView(v, 0, lp);
         }
-    }
-
-    public void RemoveView() {
-        ViewParent parent = getObject().getParent();
-        if (parent instanceof ViewGroup)
-            ((ViewGroup) parent).removeView(getObject());
-    }
-
-    public void RequestFocus() {
-        getObject().requestFocus();
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
     }
 }

@@ -369,16 +369,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _titlelabel = null;
 public anywheresoftware.b4a.objects.ImageViewWrapper _bannerimage = null;
 public anywheresoftware.b4a.objects.LabelWrapper _textlabel = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _linkbutton = null;
-public com.velveza.po.main _main = null;
-public com.velveza.po.favorites _favorites = null;
-public com.velveza.po.list _list = null;
-public com.velveza.po.new_note _new_note = null;
-public com.velveza.po.read _read = null;
-public com.velveza.po.sting _sting = null;
-public com.velveza.po.tasks _tasks = null;
 public com.velveza.po.pushejason _pushejason = null;
-public com.velveza.po.pushejson_2 _pushejson_2 = null;
-public com.velveza.po.bsonesignalreceiver _bsonesignalreceiver = null;
 
 public static void initializeProcessGlobals() {
              try {
