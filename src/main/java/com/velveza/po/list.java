@@ -757,6 +757,7 @@ this.state = 15;
 // From here on catchState is 0, so an exception while loading notes or settings is rethrown to the
 // caller.
 this.catchState = 0;
+_notescursor.Close();
 _notescursor.setObject(main._database.ExecQuery("SELECT * From Tbl"));
 break;
 case 15:
@@ -784,6 +785,7 @@ this.state = 21;
 _settingscursor.setObject(main._database.ExecQuery("SELECT * FROM setting"));
 _settingscursor.setPosition(0);
 _favoritecount = _settingscursor.GetInt("favorite");
+_settingscursor.Close();
 break;
 case 21:
 this.state = 26;
@@ -927,6 +929,7 @@ IconicDrawable _s7 = null;
 _settingscursor.setObject(main._database.ExecQuery("SELECT * FROM setting"));
 _settingscursor.setPosition(0);
 _favoritecount = _settingscursor.GetInt("favorite");
+_settingscursor.Close();
 if (_favoritecount==0) { 
 _hasfavorites = false;
  }else {
@@ -1221,6 +1224,7 @@ return "";
  * flips between "are" and "na"; any other value leaves it unchanged.
  */
 public static String  _panel2_click() throws Exception{
+_notescursor.Close();
 _notescursor.setObject(main._database.ExecQuery("SELECT * From Tbl"));
 if (_notescursor.getRowCount()==0) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0686\u06cc\u0632\u06cc \u0628\u0631\u0627\u06cc \u062c\u0633\u062a\u062c\u0648 \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!"),true);

@@ -527,6 +527,7 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._deletepanel.getOb
 mostCurrent._deletepanel.BringToFront();
 mostCurrent._deletepanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Reads row 0. With no row for _selectedid, the later GetString calls fail.
+if (_notecursor.IsInitialized()) _notecursor.Close();
 _notecursor.setObject(mostCurrent._main._database.ExecQuery("SELECT * FROM Tbl WHERE id="+BA.NumberToString(mostCurrent._list._selectedid)));
 _notecursor.setPosition((int) (0));
 mostCurrent._favoritebutton.Initialize(mostCurrent.activityBA,"fav");
@@ -622,6 +623,9 @@ mostCurrent._deletebutton.SetFavorite(true);
 mostCurrent._menubutton.SetFavorite(false);
 mostCurrent._editbutton.SetFavorite(false);
 mostCurrent._deletebutton.SetFavorite(false);
+_notecursor.Close();
+_notecursor.setObject(mostCurrent._main._database.ExecQuery2("SELECT * FROM Tbl WHERE id=?",new String[]{BA.NumberToString(mostCurrent._list._selectedid)}));
+_notecursor.setPosition((int) (0));
 if (_notecursor.GetInt("fav")==0) {
 mostCurrent._favoritebutton.SetFavorite(true);
 mostCurrent._favoritebutton.SetFavorite(false);
@@ -803,9 +807,11 @@ _favoritemenutext = "\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0639\u0
 else if (_titlecursor.GetInt("fav")==1) {
 _favoritemenutext = "\u062d\u0630\u0641 \u0627\u0632 \u0639\u0644\u0627\u0642\u0647 \u0645\u0646\u062f\u06cc \u0647\u0627";
 }
+_titlecursor.Close();
 _settingcursor.setObject(mostCurrent._main._database.ExecQuery("SELECT * FROM setting"));
 _settingcursor.setPosition((int) (0));
 _favoritecount = _settingcursor.GetInt("favorite");
+_settingcursor.Close();
 mostCurrent._drawerbuilder.Initialize(mostCurrent.activityBA,"MD");
 mostCurrent._drawerbuilder.withAccountHeader(_accountheader);
 // The order of entries added here fixes the positions that _md_itemclick switches on. The badge
@@ -855,6 +861,7 @@ _favoritecount--;
 mostCurrent._main._database.ExecNonQuery("UPDATE setting SET favorite="+BA.NumberToString(_favoritecount)+" WHERE id=1");
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0632 \u0644\u06cc\u0633\u062a \u0645\u0648\u0631\u062f \u0639\u0644\u0627\u0642\u0647 \u0647\u0627 \u062d\u0630\u0641 \u0634\u062f!"),true);
 }
+_itemcursor.Close();
 // Rebuilt so the favorite entry's text and badge count follow the new fav value.
 _builddrawer();
 }
@@ -867,10 +874,17 @@ mostCurrent._new_note.editName = mostCurrent._namelabel.getText();
 mostCurrent._new_note.editSubject = mostCurrent._subjectlabel.getText();
 mostCurrent._new_note.editText = mostCurrent._textlabel.getText();
 mostCurrent._new_note.editImage = _notecursor.GetString("image");
-_pendingaction = "edit";
 }
 else if (_position==2) {
-// Deletes the row at once, unlike the delete panel, which waits for a timer tick.
+// Deletes the row at once, unlike the delete panel, which waits for a timer tick. A favourite
+// leaves setting.favorite one lower, as with the delete panel.
+_itemcursor.setObject(mostCurrent._main._database.ExecQuery2("SELECT fav FROM Tbl WHERE id=?",new String[]{BA.NumberToString(mostCurrent._list._selectedid)}));
+_itemcursor.setPosition((int) (0));
+if (_itemcursor.GetInt("fav")==1) {
+_favoritecount--;
+mostCurrent._main._database.ExecNonQuery2("UPDATE setting SET favorite=? WHERE id=1",Common.ArrayToList(new Object[]{(Object)(_favoritecount)}));
+}
+_itemcursor.Close();
 _pendingaction = "go";
 mostCurrent._main._database.ExecNonQuery("DELETE FROM Tbl where id ='"+BA.NumberToString(mostCurrent._list._selectedid)+"' ");
 _taeenmotghaier_v_activity("");
@@ -992,6 +1006,7 @@ mostCurrent._main._database.ExecNonQuery("UPDATE Tbl SET fav=0 WHERE id="+BA.Num
 _favoritecount--;
 mostCurrent._main._database.ExecNonQuery("UPDATE setting SET favorite="+BA.NumberToString(_favoritecount)+" WHERE id=1");
 }
+_itemcursor.Close();
 return "";
 }
 /**
@@ -1019,6 +1034,7 @@ _favoritecount--;
 mostCurrent._main._database.ExecNonQuery("UPDATE setting SET favorite="+BA.NumberToString(_favoritecount)+" WHERE id=1");
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0632 \u0644\u06cc\u0633\u062a \u0645\u0648\u0631\u062f \u0639\u0644\u0627\u0642\u0647 \u0647\u0627 \u062d\u0630\u0641 \u0634\u062f!"),true);
 }
+_itemcursor.Close();
 return "";
 }
 /**

@@ -624,8 +624,9 @@ mostCurrent._drawerbuilder.withDrawerGravity(Common.Gravity.RIGHT);
 mostCurrent._drawerbuilder.withDisplayBelowToolbar(Common.False);
 mostCurrent._drawer = mostCurrent._drawerbuilder.Build();
 _cursor.setObject(mostCurrent._mainactivity._database.ExecQuery("select * from setting"));
-// The cursor is left on the newest row of setting.
+// The cursor moves to the newest row of setting and is closed; each save or reset queries it again.
 _cursor.setPosition((int) (_cursor.getRowCount()-1));
+_cursor.Close();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -747,6 +748,7 @@ _cursor.Close();
 mostCurrent._mainactivity._size = _fontsize;
 mostCurrent._mainactivity._themecolor = _fontcolor;
 mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets(_fontname+".ttf"));
+mostCurrent._mainactivity._fontfile = _fontname;
 _subtitletext = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f ...";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f ...",mostCurrent._mainactivity._toast.LENGTH_SHORT);
 // The "ok" plus _nextscreen pair is consumed by _write_subtitle_tick or
@@ -769,6 +771,7 @@ _cursor.Close();
 mostCurrent._mainactivity._size = (int) (16);
 mostCurrent._mainactivity._themecolor = BA.NumberToString(Common.Colors.Black);
 mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets("BYekan.ttf"));
+mostCurrent._mainactivity._fontfile = "BYekan";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0628\u0647 \u062d\u0627\u0644\u062a \u067e\u06cc\u0634 \u0641\u0631\u0636 \u0628\u0627\u0632\u06af\u0634\u062a!!!",mostCurrent._mainactivity._toast.LENGTH_SHORT);
 _pendingaction = "ok";
 _nextscreen = "LIST";
@@ -835,6 +838,7 @@ _cursor.Close();
 mostCurrent._mainactivity._size = _fontsize;
 mostCurrent._mainactivity._themecolor = _fontcolor;
 mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets(_fontname+".ttf"));
+mostCurrent._mainactivity._fontfile = _fontname;
 _pendingaction = "ok";
 _nextscreen = "LIST";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f ...",mostCurrent._mainactivity._toast.LENGTH_SHORT);
@@ -859,6 +863,7 @@ _cursor.Close();
 mostCurrent._mainactivity._size = (int) (14);
 mostCurrent._mainactivity._themecolor = BA.NumberToString(0xff2196f3);
 mostCurrent._mainactivity._typeface.setObject(Common.Typeface.LoadFromAssets("BYekan.ttf"));
+mostCurrent._mainactivity._fontfile = "BYekan";
 _pendingaction = "ok";
 _nextscreen = "LIST";
 mostCurrent._mainactivity._toast.ShowDefaultToast("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0628\u0647 \u062d\u0627\u0644\u062a \u067e\u06cc\u0634\u0641\u0631\u0636 \u0628\u0627\u0632\u06af\u0634\u062a!!!",mostCurrent._mainactivity._toast.LENGTH_SHORT);

@@ -208,7 +208,7 @@ public class tasks {
         int lenp = p.getSize();
         for (int i = 0; i < lenp; i++) {
             cv.setObject((View) (p.Get(i)));
-            if (cv.getObjectOrNull() instanceof ViewGroup) {
+            if (cv.getObjectOrNull() instanceof ViewGroup && !(cv.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) {
                 applyFontScale(ba_local, (PanelWrapper) (AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) (cv.getObject()))));
             } else if (cv.getObjectOrNull() instanceof TextView) {
                 lbl.setObject((TextView) (cv.getObject()));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 
 import org.junit.Test;
@@ -71,6 +72,13 @@ public class NoteTest {
         Screens.idle(100);
         c.get()._listscroll.getPanel().Get(0).performClick();
         read r = Screens.follow(read.class).get();
+        Screens.drawerItem(r._drawer, 1);
+        assertEquals(BUY, Screens.follow(new_note.class).get().nameEdit.getText());
+        Screens.idle(4000);
+        Screens.drawerItem(r._drawer, 4);
+        Screens.follow(sting.class);
+        Intent next = Screens.started();
+        assertTrue(next == null || next.getComponent() == null);
         r._editpanel.getObject().performClick();
         new_note n = Screens.follow(new_note.class).get();
         assertEquals(BUY, n.nameEdit.getText());

@@ -69,8 +69,13 @@ public class ReadTest {
         r._deletepanel.getObject().performClick();
         Screens.idle(1100);
         assertEquals(0, favorites());
-        list l = Screens.follow(list.class).get();
-        assertEquals(1, l._listscroll.getPanel().getSize());
-        assertTrue(Screens.texts(l).contains("B"));
+        ActivityController<list> c2 = Screens.follow(list.class);
+        assertEquals(1, c2.get()._listscroll.getPanel().getSize());
+        assertTrue(Screens.texts(c2.get()).contains("B"));
+        r = open(c2, 0);
+        r._favoritepanel.getObject().performClick();
+        Screens.drawerItem(r._drawer, 2);
+        assertEquals(0, favorites());
+        assertEquals(0, DatabaseUtils.queryNumEntries(main._database.getObject(), "Tbl"));
     }
 }

@@ -33,6 +33,8 @@ public class SettingsTest {
         sting s = open();
         s._spinner1.getObject().setSelection(1);
         Screens.idle(50);
+        s._spinner1.getObject().setSelection(0);
+        Screens.idle(50);
         s._size.setValue(20);
         s._autocompleteedittext1.setText(HELLO);
         assertEquals(HELLO, s._test.getText());
@@ -48,9 +50,12 @@ public class SettingsTest {
         assertTrue(s.isFinishing());
         list l = Screens.follow(list.class).get();
         l.onResume();
+        Screens.drawerItem(l._drawer, 2);
+        Screens.follow(sting.class).get()._panel2.getObject().performClick();
+        assertEquals(3, rows());
         Screens.start();
         assertEquals(20, main._size);
-        assertEquals("byekan", main._fontfile);
+        assertEquals("Mitra", main._fontfile);
         assertEquals(colour, (int) Double.parseDouble(main._themecolor));
     }
 
