@@ -45,19 +45,11 @@ public class tasks {
     public static TypefaceWrapper typeface = null;
 
     public static boolean isBazaarInstalled(BA ba_local) throws Exception {
-        int _i = 0;
         PackageManagerWrapper ap = new PackageManagerWrapper();
-        List _apps = new List();
+        List _apps = ap.GetInstalledPackages();
         boolean _bazaar_installed = false;
-        _apps = ap.GetInstalledPackages();
-        int step3 = 1;
-        int limit3 = _apps.getSize() - 1;
-        int _i2 = 0;
-        while (_i2 <= limit3) {
-            _i = _i2;
-            if (!_apps.Get(_i).equals("com.farsitel.bazaar")) {
-                _i2 += step3;
-            } else {
+        for (int _i = 0; _i < _apps.getSize(); _i++) {
+            if (_apps.Get(_i).equals("com.farsitel.bazaar")) {
                 _bazaar_installed = true;
                 break;
             }
@@ -72,19 +64,11 @@ public class tasks {
     }
 
     public static boolean _check_telegram(BA ba_local) throws Exception {
-        int _i = 0;
         boolean _check = false;
         PackageManagerWrapper pack = new PackageManagerWrapper();
-        List _list = new List();
-        _list = pack.GetInstalledPackages();
-        int step3 = 1;
-        int limit3 = _list.getSize() - 1;
-        int _i2 = 0;
-        while (_i2 <= limit3) {
-            _i = _i2;
-            if (!_list.Get(_i).equals(_txt_telegram)) {
-                _i2 += step3;
-            } else {
+        List _list = pack.GetInstalledPackages();
+        for (int _i = 0; _i < _list.getSize(); _i++) {
+            if (_list.Get(_i).equals(_txt_telegram)) {
                 _check = true;
                 break;
             }
@@ -104,45 +88,29 @@ public class tasks {
     }
 
     public static boolean isGoogleServicesInstalled(BA ba_local) throws Exception {
-        int _i = 0;
         PackageManagerWrapper ap = new PackageManagerWrapper();
-        List _apps = new List();
-        boolean _theinstalled = false;
-        _apps = ap.GetInstalledPackages();
-        int step3 = 1;
-        int limit3 = _apps.getSize() - 1;
-        int _i2 = 0;
-        while (_i2 <= limit3) {
-            _i = _i2;
-            if (!_apps.Get(_i).equals("com.google.android.gms")) {
-                _i2 += step3;
-            } else {
-                _theinstalled = true;
+        List _apps = ap.GetInstalledPackages();
+        boolean _gms_installed = false;
+        for (int _i = 0; _i < _apps.getSize(); _i++) {
+            if (_apps.Get(_i).equals("com.google.android.gms")) {
+                _gms_installed = true;
                 break;
             }
         }
-        return _theinstalled;
+        return _gms_installed;
     }
 
     public static boolean isMservicesMarketInstalled(BA ba_local) throws Exception {
-        int _i = 0;
         PackageManagerWrapper ap = new PackageManagerWrapper();
-        List _apps = new List();
-        boolean _bazaar_installed = false;
-        _apps = ap.GetInstalledPackages();
-        int step3 = 1;
-        int limit3 = _apps.getSize() - 1;
-        int _i2 = 0;
-        while (_i2 <= limit3) {
-            _i = _i2;
-            if (!_apps.Get(_i).equals("ir.mservices.market")) {
-                _i2 += step3;
-            } else {
-                _bazaar_installed = true;
+        List _apps = ap.GetInstalledPackages();
+        boolean _myket_installed = false;
+        for (int _i = 0; _i < _apps.getSize(); _i++) {
+            if (_apps.Get(_i).equals("ir.mservices.market")) {
+                _myket_installed = true;
                 break;
             }
         }
-        return _bazaar_installed;
+        return _myket_installed;
     }
 
     public static String _open_webpage(BA ba_local, String _address) throws Exception {
@@ -176,18 +144,18 @@ public class tasks {
             IntentWrapper in = new IntentWrapper();
             in.Initialize("android.intent.action.VIEW", "market://details?id=" + B4AApplication.getPackageName());
             JavaObject jo = new JavaObject();
-            jo.setObject((Object) (in.getObject()));
+            jo.setObject(in.getObject());
             jo.RunMethod("setPackage", new Object[]{"com.android.vending"});
-            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
-        } catch (Exception e12) {
+            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
+        } catch (Exception e) {
             try {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e12);
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e);
                 Common.LogColor("Open_page_google_play_eror", Colors.Yellow);
                 IntentWrapper in2 = new IntentWrapper();
                 in2.Initialize("android.intent.action.VIEW", "market://details?id=" + B4AApplication.getPackageName());
-                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in2.getObject()));
-            } catch (Exception e13) {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e13);
+                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in2.getObject());
+            } catch (Exception e2) {
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e2);
                 mostCurrent.mainActivity.ariaMarkets.AllMarkets_SafheBarname(B4AApplication.getPackageName());
             }
         }
@@ -238,18 +206,18 @@ public class tasks {
             IntentWrapper in = new IntentWrapper();
             in.Initialize("android.intent.action.VIEW", "market://details?id=" + _id_pack);
             JavaObject jo = new JavaObject();
-            jo.setObject((Object) (in.getObject()));
+            jo.setObject(in.getObject());
             jo.RunMethod("setPackage", new Object[]{"com.android.vending"});
-            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
-        } catch (Exception e12) {
+            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
+        } catch (Exception e) {
             try {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e12);
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e);
                 Common.LogColor("Open_page_google_play_eror", Colors.Yellow);
                 IntentWrapper in2 = new IntentWrapper();
                 in2.Initialize("android.intent.action.VIEW", "market://details?id=" + _id_pack);
-                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in2.getObject()));
-            } catch (Exception e13) {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e13);
+                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in2.getObject());
+            } catch (Exception e2) {
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e2);
                 mostCurrent.mainActivity.ariaMarkets.AllMarkets_SafheBarname(B4AApplication.getPackageName());
             }
         }
@@ -262,17 +230,17 @@ public class tasks {
             IntentWrapper in = new IntentWrapper();
             in.Initialize("android.intent.action.VIEW", "https://play.google.com/store/apps/developer?id=Sample_Publisher");
             JavaObject jo = new JavaObject();
-            jo.setObject((Object) (in.getObject()));
+            jo.setObject(in.getObject());
             jo.RunMethod("setPackage", new Object[]{"com.android.vending"});
-            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
-        } catch (Exception e11) {
+            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
+        } catch (Exception e) {
             try {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e11);
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e);
                 IntentWrapper in2 = new IntentWrapper();
                 in2.Initialize("android.intent.action.VIEW", "https://play.google.com/store/apps/developer?id=Sample_Publisher");
-                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in2.getObject()));
-            } catch (Exception e12) {
-                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e12);
+                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in2.getObject());
+            } catch (Exception e2) {
+                (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e2);
                 mostCurrent.mainActivity.ariaMarkets.AllMarkets_SafheBarname(B4AApplication.getPackageName());
             }
         }
@@ -280,20 +248,19 @@ public class tasks {
         return "";
     }
 
-    public static String _send_email(BA ba_local, String _email1, String _pic) throws Exception {
-        Phone phone = new Phone();
-        String _dstg = "دستگاه\u200c : " + Phone.getManufacturer();
-        String _mdl = "شماره مدل : " + Phone.getModel();
+    public static String _send_email(BA ba_local, String _email, String _subject) throws Exception {
+        String _device = "دستگاه\u200c : " + Phone.getManufacturer();
+        String _model = "شماره مدل : " + Phone.getModel();
         try {
             IntentWrapper in = new IntentWrapper();
-            in.Initialize("android.intent.action.SENDTO", "mailto:" + _email1);
-            in.PutExtra("android.intent.extra.SUBJECT", _pic);
-            in.PutExtra("android.intent.extra.TEXT", "نام اپلیکیشن :  " + B4AApplication.getLabelName() + "\n" + "شماره نسخه :  " + B4AApplication.getVersionName() + "" + "\n" + _dstg + "" + "\n" + _mdl + "");
-            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
+            in.Initialize("android.intent.action.SENDTO", "mailto:" + _email);
+            in.PutExtra("android.intent.extra.SUBJECT", _subject);
+            in.PutExtra("android.intent.extra.TEXT", "نام اپلیکیشن :  " + B4AApplication.getLabelName() + "\n" + "شماره نسخه :  " + B4AApplication.getVersionName() + "\n" + _device + "\n" + _model);
+            Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
             _overridetransition(ba_local, "zoom_enter1", "zoom_exit1");
-        } catch (Exception e14) {
-            (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e14);
-            Common.ToastMessageShow((CharSequence) (BA.ObjectToCharSequence("هیچ نرم\u200cافزاری برای ارسال ایمیل بر روی دستگاه شما نصب نمی\u200cباشد")), false);
+        } catch (Exception e) {
+            (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("هیچ نرم\u200cافزاری برای ارسال ایمیل بر روی دستگاه شما نصب نمی\u200cباشد"), false);
         }
         return "";
     }
@@ -305,14 +272,14 @@ public class tasks {
         int NewEnterAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + ".R$anim", _id_enter)));
         int NewExitAni = (int) (BA.ObjectToNumber(r.GetStaticField(packagename + ".R$anim", _id_exit)));
         r.Target = r.GetActivity(ba_local.processBA != null ? ba_local.processBA : ba_local);
-        r.RunMethod4("overridePendingTransition", new Object[]{Integer.valueOf(NewEnterAni), Integer.valueOf(NewExitAni)}, new String[]{"java.lang.int", "java.lang.int"});
+        r.RunMethod4("overridePendingTransition", new Object[]{NewEnterAni, NewExitAni}, new String[]{"java.lang.int", "java.lang.int"});
         return "";
     }
 
     public static String setShadowLayer(BA ba_local, ConcreteViewWrapper _view, float _radius, float _dx, float _dy, int _color) throws Exception {
         Reflection r = new Reflection();
         r.Target = _view.getObject();
-        r.RunMethod4("setShadowLayer", new Object[]{Float.valueOf(_radius), Float.valueOf(_dx), Float.valueOf(_dy), Integer.valueOf(_color)}, new String[]{"java.lang.float", "java.lang.float", "java.lang.float", "java.lang.int"});
+        r.RunMethod4("setShadowLayer", new Object[]{_radius, _dx, _dy, _color}, new String[]{"java.lang.float", "java.lang.float", "java.lang.float", "java.lang.int"});
         return "";
     }
 
@@ -337,7 +304,7 @@ public class tasks {
         String telegramUri = "tg://resolve?domain=" + _id_channel;
         IntentWrapper in = new IntentWrapper();
         in.Initialize("android.intent.action.VIEW", telegramUri);
-        Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
+        Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
         _overridetransition(ba_local, "zoom_enter1", "zoom_exit1");
         return "";
     }
@@ -363,7 +330,7 @@ public class tasks {
             case 5:
                 IntentWrapper in = new IntentWrapper();
                 in.Initialize("android.intent.action.VIEW", "market://rate?id=" + B4AApplication.getPackageName());
-                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in.getObject()));
+                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in.getObject());
                 return "";
             case 6:
                 mostCurrent.mainActivity.ariaMarkets.AllMarkets_SafheBarname(B4AApplication.getPackageName());
@@ -371,23 +338,23 @@ public class tasks {
             case 7:
                 IntentWrapper in2 = new IntentWrapper();
                 in2.Initialize("android.intent.action.VIEW", mostCurrent.mainActivity._remoteconfig.getString("Yaddasht_update_link"));
-                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in2.getObject()));
+                Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in2.getObject());
                 return "";
             case 8:
                 try {
                     IntentWrapper in3 = new IntentWrapper();
                     in3.Initialize("android.intent.action.VIEW", "market://details?id=" + B4AApplication.getPackageName());
                     JavaObject jo = new JavaObject();
-                    jo.setObject((Object) (in3.getObject()));
+                    jo.setObject(in3.getObject());
                     jo.RunMethod("setPackage", new Object[]{"com.android.vending"});
-                    Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in3.getObject()));
+                    Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in3.getObject());
                     return "";
-                } catch (Exception e12) {
-                    (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e12);
+                } catch (Exception e) {
+                    (ba_local.processBA != null ? ba_local.processBA : ba_local).setLastException(e);
                     Common.LogColor("Open_page_google_play_eror", Colors.Yellow);
                     IntentWrapper in4 = new IntentWrapper();
                     in4.Initialize("android.intent.action.VIEW", "market://details?id=" + B4AApplication.getPackageName());
-                    Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, (Object) (in4.getObject()));
+                    Common.StartActivity(ba_local.processBA != null ? ba_local.processBA : ba_local, in4.getObject());
                     return "";
                 }
             default:
