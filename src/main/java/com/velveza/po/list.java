@@ -2,6 +2,7 @@ package com.velveza.po;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,7 +54,6 @@ import com.maximussoft.msmaterialdrawer.MSMaterialDrawer;
 import com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder;
 import com.maximussoft.msmaterialdrawer.MSProfile;
 import com.mikepenz.materialdrawer.accountswitcher.AccountHeader;
-import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 
 import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 import de.amberhome.objects.floatingactionbutton.FloatingActionButtonWrapper;
@@ -223,9 +223,8 @@ public class list extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM. It applies only to items flagged addToBar
-				        // and only on API 11 or later.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // It applies only to items flagged addToBar and only on API 11 or later.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -441,7 +440,7 @@ public static String _pendingtarget = "";
 public static String _pendingsting = "";
 public static String _moteghayyer_search = "";
 public static int _subtitleindex = 0;
-public static int _palcount = 0;
+public static int _nextrowtop = 0;
 public static int _favoritecount = 0;
 public static boolean _hasfavorites = false;
 public static boolean _exitpending = false;
@@ -455,7 +454,7 @@ public LabelWrapper _subjectlabel = null;
 public LabelWrapper _namelabel = null;
 public PanelWrapper _contentpanel = null;
 public PanelWrapper _menupanel = null;
-public PanelWrapper _listpanel = null;
+public PanelWrapper _searchpanel = null;
 public PanelWrapper _rowpanel = null;
 public PanelWrapper _searchbackground = null;
 public PanelWrapper _spacerpanel = null;
@@ -493,11 +492,10 @@ private static void initializeGlobals() {
 }
 public void onRequestPermissionsResult(int requestCode, 
         String permissions[], int[] grantResults) {
-    // Raises one activity_permissionresult event per permission; a grant result of 0 is
-    // PERMISSION_GRANTED. Both arrays are read with the same index, so they must be the same
-    // length.
+    // Raises one activity_permissionresult event per permission. Both arrays are read with the
+    // same index, so they must be the same length.
     for (int i = 0;i < permissions.length;i++) {
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
     }
         
@@ -577,7 +575,7 @@ mostCurrent._menu.SetNotFavoriteResource("ic_menu");
 mostCurrent._menu.BringToFront();
 mostCurrent._menupanel.Initialize(mostCurrent.activityBA,"Panel1");
 mostCurrent._activity.AddView(mostCurrent._menupanel.getObject(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.DipToCurrent(48),Common.DipToCurrent(4),Common.DipToCurrent(40),Common.DipToCurrent(45));
-mostCurrent._menupanel.setColor(0);
+mostCurrent._menupanel.setColor(Colors.Transparent);
 mostCurrent._menupanel.BringToFront();
 mostCurrent._search.Initialize(mostCurrent.activityBA,"Search");
 mostCurrent._activity.AddView(mostCurrent._search.getObject(),Common.DipToCurrent(10),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.DipToCurrent(5));
@@ -586,10 +584,10 @@ mostCurrent._search.SetAnimateUnfavorite(true);
 mostCurrent._search.SetFavoriteResource("searchh");
 mostCurrent._search.SetNotFavoriteResource("search");
 mostCurrent._search.BringToFront();
-mostCurrent._listpanel.Initialize(mostCurrent.activityBA,"Panel2");
-mostCurrent._activity.AddView(mostCurrent._listpanel.getObject(),Common.DipToCurrent(9),Common.DipToCurrent(4),Common.DipToCurrent(40),Common.DipToCurrent(45));
-mostCurrent._listpanel.setColor(0);
-mostCurrent._listpanel.BringToFront();
+mostCurrent._searchpanel.Initialize(mostCurrent.activityBA,"Panel2");
+mostCurrent._activity.AddView(mostCurrent._searchpanel.getObject(),Common.DipToCurrent(9),Common.DipToCurrent(4),Common.DipToCurrent(40),Common.DipToCurrent(45));
+mostCurrent._searchpanel.setColor(Colors.Transparent);
+mostCurrent._searchpanel.BringToFront();
 mostCurrent._plusnote.Initialize(mostCurrent.activityBA,"PlusNote");
 mostCurrent._activity.AddView(mostCurrent._plusnote.getObject(),mostCurrent._search.getWidth()+Common.DipToCurrent(40),Common.DipToCurrent(5),Common.DipToCurrent(5),Common.DipToCurrent(5));
 mostCurrent._plusnote.SetAnimateFavorite(true);
@@ -600,7 +598,7 @@ mostCurrent._plusnote.BringToFront();
 mostCurrent._plus.Initialize(mostCurrent.activityBA,"Panel3");
 mostCurrent._activity.AddView(mostCurrent._plus.getObject(),mostCurrent._search.getWidth()+Common.DipToCurrent(39),Common.DipToCurrent(4),Common.DipToCurrent(40),Common.DipToCurrent(45));
 mostCurrent._plus.BringToFront();
-mostCurrent._plus.setColor(0);
+mostCurrent._plus.setColor(Colors.Transparent);
 mostCurrent._shadowimage.Initialize(mostCurrent.activityBA,"shadow");
 mostCurrent._activity.AddView(mostCurrent._shadowimage.getObject(),-Common.DipToCurrent(8),Common.DipToCurrent(50),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)+Common.DipToCurrent(16),Common.DipToCurrent(22));
 mostCurrent._shadowimage.setBitmap(Common.LoadBitmap(File.getDirAssets(),"shadow.png").getObject());
@@ -724,8 +722,8 @@ this.state = 6;
 break;
 case 6:
 this.state = 7;
-Common.LogColor("YaddashtUpdate =" + BA.NumberToString(main._remoteconfig.getLong("YaddashtUpdate")), -65536);
-Common.LogColor(BA.NumberToString(B4AApplication.getVersionCode()), -65536);
+Common.LogColor("YaddashtUpdate =" + BA.NumberToString(main._remoteconfig.getLong("YaddashtUpdate")), Colors.Red);
+Common.LogColor(BA.NumberToString(B4AApplication.getVersionCode()), Colors.Red);
 Common.Msgbox2Async(BA.ObjectToCharSequence("\u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f \u0628\u0627 \u0627\u0645\u06a9\u0627\u0646\u0627\u062a \u0628\u06cc\u0634\u062a\u0631 \u0648 \u0628\u0647\u062a\u0631 \u0645\u0646\u062a\u0634\u0631 \u0634\u062f\u0647 \u0627\u0633\u062a \u062c\u0647\u062a \u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f"),BA.ObjectToCharSequence("\u0627\u0646\u062a\u0634\u0627\u0631 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f"),"\u062f\u0631\u06cc\u0627\u0641\u062a","","",Common.LoadBitmap(File.getDirAssets(),"1.png"),processBA,false);
 // Suspends here. The dialog result arrives in state 27, which stores it and continues at state 7.
 Common.WaitFor("msgbox_result", processBA, this, null);
@@ -739,7 +737,7 @@ this.state = 9;
 break;
 case 9:
 this.state = 10;
-Common.LogColor("Application.VersionCode =" + BA.NumberToString(B4AApplication.getVersionCode()), -65536);
+Common.LogColor("Application.VersionCode =" + BA.NumberToString(B4AApplication.getVersionCode()), Colors.Red);
 tasks.openMarket(mostCurrent.activityBA, main._remoteconfig.getString("Yaddasht_update_market"));
 break;
 case 10:
@@ -772,13 +770,13 @@ this.state = 19;
 break;
 case 17:
 this.state = 20;
-Common.LogColor("CureList.RowCount=0 " + BA.NumberToString(_notescursor.getRowCount()), -16776961);
+Common.LogColor("CureList.RowCount=0 " + BA.NumberToString(_notescursor.getRowCount()), Colors.Blue);
 mostCurrent._listscroll.getPanel().RemoveAllViews();
 break;
 case 19:
 this.state = 20;
 _shownoteslist();
-Common.LogColor("CureList.RowCount=1 " + BA.NumberToString(_notescursor.getRowCount()), -16776961);
+Common.LogColor("CureList.RowCount=1 " + BA.NumberToString(_notescursor.getRowCount()), Colors.Blue);
 break;
 case 20:
 this.state = 21;
@@ -864,19 +862,18 @@ return "";
 public static String  _shownoteslist() throws Exception{
 int _i = 0;
 mostCurrent._listscroll.getPanel().RemoveAllViews();
-_palcount = mostCurrent._listscroll.getHeight()-mostCurrent._listscroll.getHeight();
-_palcount = Common.PerYToCurrent(2.0F,mostCurrent.activityBA);
-mostCurrent._listscroll.setScrollPosition(_palcount);
+_nextrowtop = Common.PerYToCurrent(2.0F,mostCurrent.activityBA);
+mostCurrent._listscroll.setScrollPosition(_nextrowtop);
 final int limit = _notescursor.getRowCount()-1;
 for (_i = 0; _i <= limit; _i++) {
 _notescursor.setPosition(_i);
 // The same wrapper fields are re-initialized for every row, so afterwards they hold only the last
 // row's views. Click handlers therefore read the Sender instead.
 mostCurrent._rowpanel.Initialize(mostCurrent.activityBA,"PLIST");
-mostCurrent._listscroll.getPanel().AddView(mostCurrent._rowpanel.getObject(),Common.PerXToCurrent(1.0F,mostCurrent.activityBA),_palcount,Common.PerXToCurrent(99.0F,mostCurrent.activityBA),Common.PerYToCurrent(20.0F,mostCurrent.activityBA));
+mostCurrent._listscroll.getPanel().AddView(mostCurrent._rowpanel.getObject(),Common.PerXToCurrent(1.0F,mostCurrent.activityBA),_nextrowtop,Common.PerXToCurrent(99.0F,mostCurrent.activityBA),Common.PerYToCurrent(20.0F,mostCurrent.activityBA));
 // Rows are 20%y tall on a 21%y pitch after a 2%y top margin. Example on a 1000 px tall screen with
 // three rows: tops at 20, 230 and 440 px, and a final content height of 20 + 3 × 210 = 650 px.
-_palcount = _palcount+Common.PerYToCurrent(21.0F,mostCurrent.activityBA);
+_nextrowtop = _nextrowtop+Common.PerYToCurrent(21.0F,mostCurrent.activityBA);
 _setdrawablebackground((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._rowpanel.getObject()))),"ss");
 mostCurrent._namelabel.Initialize(mostCurrent.activityBA,"namen");
 mostCurrent._rowpanel.AddView(mostCurrent._namelabel.getObject(),0,Common.PerYToCurrent(4.0F,mostCurrent.activityBA),Common.PerXToCurrent(70.0F,mostCurrent.activityBA),Common.PerYToCurrent(4.0F,mostCurrent.activityBA));
@@ -906,7 +903,7 @@ mostCurrent._namelabel.setTag(_notescursor.GetInt("id"));
 mostCurrent._subjectlabel.setTag(_notescursor.GetInt("id"));
 _setdrawablebackground((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._rowpanel.getObject()))),"ss");
  }
-mostCurrent._listscroll.getPanel().setHeight(_palcount);
+mostCurrent._listscroll.getPanel().setHeight(_nextrowtop);
 return "";
 }
 public static String  _loadsettings() throws Exception{
@@ -916,14 +913,14 @@ MSAccountHeaderBuilder _msa = null;
 MSProfile _msp = null;
 BitmapDrawable _mini = null;
 AccountHeader.Result _result = null;
-IconicDrawable _s1 = null;
-IconicDrawable _s2 = null;
-IconicDrawable _s3 = null;
-IconicDrawable _s32 = null;
-IconicDrawable _s4 = null;
-IconicDrawable _s5 = null;
-IconicDrawable _s6 = null;
-IconicDrawable _s7 = null;
+IconicDrawable _settingsicon = null;
+IconicDrawable _addicon = null;
+IconicDrawable _mailicon = null;
+IconicDrawable _rateicon = null;
+IconicDrawable _appsicon = null;
+IconicDrawable _linkicon = null;
+IconicDrawable _exiticon = null;
+IconicDrawable _favoriteicon = null;
 // The setting table must hold at least one row; setPosition(0) on an empty cursor fails. The first
 // row's favorite column drives the badge.
 _settingscursor.setObject(main._database.ExecQuery("SELECT * FROM setting"));
@@ -947,49 +944,49 @@ _msa = new MSAccountHeaderBuilder();
 _b = new BitmapDrawable();
 _b.Initialize(Common.LoadBitmap(File.getDirAssets(),"header.jpg").getObject());
 _msa.Initialize(mostCurrent.activityBA,"MSA");
-_msa.addProfiles((IProfile[]) new MSProfile[]{_msp});
+_msa.addProfiles(_msp);
 _msa.withHeaderBackground(_b.getObject());
 _result = _msa.build();
-_s1 = new IconicDrawable();
-_s1.Initialize(processBA,"gmd_settings");
-_s1.setColor(-15374912);
-_s2 = new IconicDrawable();
-_s2.Initialize(processBA,"gmd_add-circle-outline");
-_s2.setColor(-15374912);
-_s3 = new IconicDrawable();
-_s3.Initialize(processBA,"gmd_mail");
-_s3.setColor(-15374912);
-_s32 = new IconicDrawable();
-_s32.Initialize(processBA,"gmd_thumb_up");
-_s32.setColor(-15374912);
-_s4 = new IconicDrawable();
-_s4.Initialize(processBA,"gmd_apps");
-_s4.setColor(-15374912);
-_s5 = new IconicDrawable();
-_s5.Initialize(processBA,"faw_external-link");
-_s5.setColor(-15374912);
-_s6 = new IconicDrawable();
-_s6.Initialize(processBA,"faw_sign-out");
-_s6.setColor(-15374912);
-_s7 = new IconicDrawable();
-_s7.Initialize(processBA,"gmd_favorite");
-_s7.setColor(-15374912);
+_settingsicon = new IconicDrawable();
+_settingsicon.Initialize(processBA,"gmd_settings");
+_settingsicon.setColor(-15374912);
+_addicon = new IconicDrawable();
+_addicon.Initialize(processBA,"gmd_add-circle-outline");
+_addicon.setColor(-15374912);
+_mailicon = new IconicDrawable();
+_mailicon.Initialize(processBA,"gmd_mail");
+_mailicon.setColor(-15374912);
+_rateicon = new IconicDrawable();
+_rateicon.Initialize(processBA,"gmd_thumb_up");
+_rateicon.setColor(-15374912);
+_appsicon = new IconicDrawable();
+_appsicon.Initialize(processBA,"gmd_apps");
+_appsicon.setColor(-15374912);
+_linkicon = new IconicDrawable();
+_linkicon.Initialize(processBA,"faw_external-link");
+_linkicon.setColor(-15374912);
+_exiticon = new IconicDrawable();
+_exiticon.Initialize(processBA,"faw_sign-out");
+_exiticon.setColor(-15374912);
+_favoriteicon = new IconicDrawable();
+_favoriteicon.Initialize(processBA,"gmd_favorite");
+_favoriteicon.setColor(-15374912);
 // The drawer is rebuilt on every resume so the favorites badge and its enabled state follow the
 // current count. The order of the items added below must stay in step with the cases in
 // _md_itemclick.
 mostCurrent._drawerbuilder.Initialize(mostCurrent.activityBA,"MD");
 mostCurrent._drawerbuilder.withAccountHeader(_result);
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0641\u0632\u0648\u062f\u0646 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u062c\u062f\u06cc\u062f",_s2.getDrawable(),(Drawable)(Common.Null),"",true,1,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0641\u0632\u0648\u062f\u0646 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u062c\u062f\u06cc\u062f",_addicon.getDrawable(),(Drawable)(Common.Null),"",true,1,"");
 // The badge shows _favoritecount, and the item is enabled only when at least one favorite exists.
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0645\u0648\u0631\u062f \u0639\u0644\u0627\u0642\u0647 \u0647\u0627",_s7.getDrawable(),(Drawable)(Common.Null),BA.NumberToString(_favoritecount),_hasfavorites,1,"");
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a",_s1.getDrawable(),(Drawable)(Common.Null),"",true,2,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0645\u0648\u0631\u062f \u0639\u0644\u0627\u0642\u0647 \u0647\u0627",_favoriteicon.getDrawable(),(Drawable)(Common.Null),BA.NumberToString(_favoritecount),_hasfavorites,1,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a",_settingsicon.getDrawable(),(Drawable)(Common.Null),"",true,2,"");
 mostCurrent._drawerbuilder.AddSectionDrawerItem("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",true);
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0645\u0627",_s3.getDrawable(),(Drawable)(Common.Null),"",true,4,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0645\u0627",_mailicon.getDrawable(),(Drawable)(Common.Null),"",true,4,"");
 mostCurrent._drawerbuilder.AddSectionDrawerItem("\u062d\u0645\u0627\u06cc\u062a",true);
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0633\u0627\u06cc\u0631 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0647\u0627",_s4.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0645\u062a\u06cc\u0627\u0632 \u062f\u0647\u06cc",_s32.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0633\u0627\u06cc\u0631 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0647\u0627",_appsicon.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0645\u062a\u06cc\u0627\u0632 \u062f\u0647\u06cc",_rateicon.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
 mostCurrent._drawerbuilder.AddDividerItem();
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u062e\u0631\u0648\u062c",_s6.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u062e\u0631\u0648\u062c",_exiticon.getDrawable(),(Drawable)(Common.Null),"",true,5,"");
 mostCurrent._drawerbuilder.AddSecondaryDrawerItem("\u0646\u0633\u062e\u0647: "+B4AApplication.getVersionName(),(Drawable)(Common.Null),(Drawable)(Common.Null),"",false,6);
 mostCurrent._drawerbuilder.withDrawerGravity(Gravity.RIGHT);
 mostCurrent._drawerbuilder.withDisplayBelowToolbar(false);
@@ -1058,7 +1055,7 @@ mostCurrent._subjectlabel = new LabelWrapper();
 mostCurrent._namelabel = new LabelWrapper();
 mostCurrent._contentpanel = new PanelWrapper();
 mostCurrent._menupanel = new PanelWrapper();
-mostCurrent._listpanel = new PanelWrapper();
+mostCurrent._searchpanel = new PanelWrapper();
 mostCurrent._rowpanel = new PanelWrapper();
 mostCurrent._searchbackground = new PanelWrapper();
 mostCurrent._spacerpanel = new PanelWrapper();
@@ -1073,7 +1070,7 @@ _pendingtarget = "";
 _pendingsting = "Yag";
 _moteghayyer_search = "are";
 _subtitleindex = 1;
-_palcount = Common.PerYToCurrent(2.0F,mostCurrent.activityBA);
+_nextrowtop = Common.PerYToCurrent(2.0F,mostCurrent.activityBA);
 mostCurrent._listscroll = new ScrollViewWrapper();
 mostCurrent._thumbimage = new ImageViewWrapper();
 mostCurrent._clickedimage = new ImageViewWrapper();
@@ -1096,8 +1093,8 @@ public static String  _imagesearch_click() throws Exception{
 String _mykey = "";
 _mykey = mostCurrent._esearch.getText();
 mostCurrent._listscroll.getPanel().RemoveAllViews();
-_palcount = mostCurrent._listscroll.getHeight()-mostCurrent._listscroll.getHeight();
-mostCurrent._listscroll.setScrollPosition(_palcount);
+_nextrowtop = 0;
+mostCurrent._listscroll.setScrollPosition(_nextrowtop);
 _notescursor.setObject(main._database.ExecQuery2("SELECT * FROM Tbl WHERE name LIKE ?",new String[]{"%"+_mykey+"%"}));
 _shownoteslist();
 if ((mostCurrent._esearch.getText()).equals("")) { 
@@ -1121,8 +1118,8 @@ return "";
 }
 public static String  _imagesearch_longclick() throws Exception{
 mostCurrent._listscroll.getPanel().RemoveAllViews();
-_palcount = mostCurrent._listscroll.getHeight()-mostCurrent._listscroll.getHeight();
-mostCurrent._listscroll.setScrollPosition(_palcount);
+_nextrowtop = 0;
+mostCurrent._listscroll.setScrollPosition(_nextrowtop);
 _notescursor.setObject(main._database.ExecQuery("SELECT * FROM Tbl"));
 _shownoteslist();
 mostCurrent._searchbackground.SetLayoutAnimated(200,0,mostCurrent._toolbar.getHeight()-Common.PerYToCurrent(9.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(9.0F,mostCurrent.activityBA));

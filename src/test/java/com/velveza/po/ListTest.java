@@ -48,13 +48,13 @@ public class ListTest {
     public void searchFiltersByNameAndRestores() throws Exception {
         ActivityController<list> c = Screens.start();
         list l = c.get();
-        l._listpanel.getObject().performClick();
+        l._searchpanel.getObject().performClick();
         assertEquals("\u0686\u06cc\u0632\u06cc \u0628\u0631\u0627\u06cc \u062c\u0633\u062a\u062c\u0648 \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a!", Screens.toast());
         assertTrue(!l._searchbackground.getVisible());
         Screens.note(BUY, "s1", "t1");
         Screens.note(WORK, "s2", "t2");
         Screens.note(TRIP, "s3", "t3");
-        l._listpanel.getObject().performClick();
+        l._searchpanel.getObject().performClick();
         assertTrue(l._searchbackground.getVisible());
         search(l, "\u06a9\u0627");
         assertEquals(1, rows(l));
