@@ -2,6 +2,7 @@ package com.velveza.po;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.drawable.BitmapDrawable;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
-import anywheresoftware.b4a.sql.SQL;
 
 import b4a.util.BClipboard;
 
@@ -46,13 +46,11 @@ import com.maximussoft.msmaterialdrawer.MSMaterialDrawer;
 import com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder;
 import com.maximussoft.msmaterialdrawer.MSProfile;
 import com.mikepenz.materialdrawer.accountswitcher.AccountHeader;
-import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 
 import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 
 import ir.EditTextPlus.pejman.EditTextPlus;
 import ir.talsazo.libs.onesignal.BSOneSignal;
-import ir.brarero.tastytoast.STastyToast;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,8 +76,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     public static String editText = "";
     public static String editImage = "";
     public static int subtitleIndex = 0;
-    public static int errorCount = 0;
-    public static String pasteState2 = "";
+    public static int validCount = 0;
+    public static String cancelState = "";
     public static boolean isSaved = false;
     public static WeakReference<Activity> previousOne = null;
     static boolean isFirst = true;
@@ -243,8 +241,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-                        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -259,9 +256,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the action bar home item. It is routed to
-        // activity_actionbarhomeclick.
-        if (item.getItemId() == 16908332) {
+        // The action bar home item is routed to activity_actionbarhomeclick.
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -320,7 +316,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         }
         if (onKeySubExist()) {
             // On newer devices the back key is handled after the event has been dispatched
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -363,7 +359,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         public boolean runDirectly(int keyCode) {
             Boolean res = (Boolean) new_note.processBA.raiseEvent2(new_note.this.activityWrapper, false, "activity_keypress", false, Integer.valueOf(keyCode));
             if (res != null && !res.booleanValue()) {
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     new_note.this.finish();
                     return true;
                 }
@@ -464,10 +460,9 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         for (int i = 0; i < permissions.length; i++) {
             Object[] o1 = new Object[2];
             o1[0] = permissions[i];
-            // A grant result of 0 is PackageManager.PERMISSION_GRANTED. One
-            // activity_permissionresult event is raised per permission. The loop expects
+            // One activity_permissionresult event is raised per permission. The loop expects
             // grantResults to be at least as long as permissions.
-            o1[1] = Boolean.valueOf(grantResults[i] == 0);
+            o1[1] = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o1);
         }
     }
@@ -488,7 +483,6 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      * touches.
      */
     public static String _activity_create(boolean firstTime) throws Exception {
-        tasks tasksVar = mostCurrent._tasks;
         tasks._overridetransition(mostCurrent.activityBA, "zoom_enter1", "zoom_exit1");
         mostCurrent.actionBar.Initialize(mostCurrent.activityBA, "ACToolBarLight1");
         mostCurrent.activityWrapper.AddView(mostCurrent.actionBar.getObject(), 0, 0, Common.PerXToCurrent(100.0f, mostCurrent.activityBA), Common.DipToCurrent(56));
@@ -501,28 +495,21 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.activityWrapper.AddView(mostCurrent.titleLabel.getObject(), Common.DipToCurrent(120) + Common.DipToCurrent(16), Common.DipToCurrent(7), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(180), Common.DipToCurrent(21));
         mostCurrent.titleLabel.setText(BA.ObjectToCharSequence("دفترچه یادداشت"));
         LabelWrapper labelWrapper = mostCurrent.titleLabel;
-        Common common = mostCurrent.__c;
         labelWrapper.setGravity(Common.Gravity.RIGHT);
         mostCurrent.titleLabel.BringToFront();
         LabelWrapper labelWrapper2 = mostCurrent.titleLabel;
-        Common common2 = mostCurrent.__c;
-        // -1 is opaque white.
-        labelWrapper2.setTextColor(-1);
+        labelWrapper2.setTextColor(Colors.White);
         LabelWrapper labelWrapper3 = mostCurrent.titleLabel;
-        main mainVar = mostCurrent._main;
         labelWrapper3.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.titleLabel.setTextSize(15.0f);
         mostCurrent.subtitleLabel.Initialize(mostCurrent.activityBA, "SubTitle");
         mostCurrent.activityWrapper.AddView(mostCurrent.subtitleLabel.getObject(), Common.DipToCurrent(120) + Common.DipToCurrent(16), Common.DipToCurrent(28), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(180), Common.DipToCurrent(21));
         LabelWrapper labelWrapper4 = mostCurrent.subtitleLabel;
-        Common common3 = mostCurrent.__c;
         labelWrapper4.setGravity(Common.Gravity.RIGHT);
         LabelWrapper labelWrapper5 = mostCurrent.subtitleLabel;
-        Common common4 = mostCurrent.__c;
-        labelWrapper5.setTextColor(-1);
+        labelWrapper5.setTextColor(Colors.White);
         mostCurrent.subtitleLabel.BringToFront();
         LabelWrapper labelWrapper6 = mostCurrent.subtitleLabel;
-        main mainVar2 = mostCurrent._main;
         labelWrapper6.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.subtitleLabel.setTextSize(14.0f);
         subtitleText = "افزودن یادداشت جدید";
@@ -538,8 +525,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.drawerPanel.Initialize(mostCurrent.activityBA, "Panel1");
         mostCurrent.activityWrapper.AddView(mostCurrent.drawerPanel.getObject(), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(48), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
         PanelWrapper panelWrapper = mostCurrent.drawerPanel;
-        Common common5 = mostCurrent.__c;
-        panelWrapper.setColor(0);
+        panelWrapper.setColor(Colors.Transparent);
         mostCurrent.drawerPanel.BringToFront();
         mostCurrent.saveButton.Initialize(mostCurrent.activityBA, "save");
         mostCurrent.activityWrapper.AddView(mostCurrent.saveButton.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(5));
@@ -551,8 +537,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.savePanel.Initialize(mostCurrent.activityBA, "Panel2");
         mostCurrent.activityWrapper.AddView(mostCurrent.savePanel.getObject(), Common.DipToCurrent(9), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
         PanelWrapper panelWrapper2 = mostCurrent.savePanel;
-        Common common6 = mostCurrent.__c;
-        panelWrapper2.setColor(0);
+        panelWrapper2.setColor(Colors.Transparent);
         mostCurrent.savePanel.BringToFront();
         mostCurrent.pasteButton.Initialize(mostCurrent.activityBA, "paste");
         // The save button was added 5 dip wide, so the paste button starts 45 dip from the left.
@@ -568,8 +553,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.activityWrapper.AddView(mostCurrent.pastePanel.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(39), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
         mostCurrent.pastePanel.BringToFront();
         PanelWrapper panelWrapper3 = mostCurrent.pastePanel;
-        Common common7 = mostCurrent.__c;
-        panelWrapper3.setColor(0);
+        panelWrapper3.setColor(Colors.Transparent);
         mostCurrent.deleteButton.Initialize(mostCurrent.activityBA, "delete");
         mostCurrent.activityWrapper.AddView(mostCurrent.deleteButton.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(75), Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(5));
         mostCurrent.deleteButton.SetAnimateFavorite(true);
@@ -581,17 +565,13 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.activityWrapper.AddView(mostCurrent.textPanel.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(74), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
         mostCurrent.textPanel.BringToFront();
         PanelWrapper panelWrapper4 = mostCurrent.textPanel;
-        Common common8 = mostCurrent.__c;
-        panelWrapper4.setColor(0);
+        panelWrapper4.setColor(Colors.Transparent);
         mostCurrent.shadowView.Initialize(mostCurrent.activityBA, "shadow");
         mostCurrent.activityWrapper.AddView(mostCurrent.shadowView.getObject(), -Common.DipToCurrent(8), Common.DipToCurrent(50), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) + Common.DipToCurrent(16), Common.DipToCurrent(22));
         ImageViewWrapper imageViewWrapper = mostCurrent.shadowView;
-        Common common9 = mostCurrent.__c;
         imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "shadow.png").getObject());
         ImageViewWrapper imageViewWrapper2 = mostCurrent.shadowView;
-        Common common10 = mostCurrent.__c;
-        // 119 is Gravity.FILL.
-        imageViewWrapper2.setGravity(119);
+        imageViewWrapper2.setGravity(Common.Gravity.FILL);
         mostCurrent.shadowView.SendToBack();
         mostCurrent.layoutPanel.Initialize(mostCurrent.activityBA, "layout");
         // layoutPanel starts right under the toolbar and fills the rest of the height, so it
@@ -608,24 +588,20 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.contentPanel.AddView(mostCurrent.subjectEdit.getObject(), Common.PerXToCurrent(4.0f, mostCurrent.activityBA), Common.PerYToCurrent(12.0f, mostCurrent.activityBA), Common.PerXToCurrent(66.0f, mostCurrent.activityBA), Common.PerYToCurrent(7.0f, mostCurrent.activityBA));
         mostCurrent.nameEdit.setTypeface(mostCurrent.typeface.getObject());
         EditTextWrapper editTextWrapper = mostCurrent.nameEdit;
-        main mainVar3 = mostCurrent._main;
         // themeColor is a string holding a number. It is parsed as a double and then cast to an
         // int colour, so a non-numeric value throws.
         editTextWrapper.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.nameEdit.setTextSize(20.0f);
         EditTextWrapper editTextWrapper2 = mostCurrent.nameEdit;
-        Common common12 = mostCurrent.__c;
         editTextWrapper2.setGravity(Common.Gravity.RIGHT);
         mostCurrent.nameEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
         mostCurrent.nameEdit.setHint("عنوان");
         mostCurrent.styledEdit.setUnderLineColor(mostCurrent.nameEdit.getObject(), -15374912);
         mostCurrent.subjectEdit.setTypeface(mostCurrent.typeface.getObject());
         EditTextWrapper editTextWrapper3 = mostCurrent.subjectEdit;
-        main mainVar4 = mostCurrent._main;
         editTextWrapper3.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.subjectEdit.setTextSize(18.0f);
         EditTextWrapper editTextWrapper4 = mostCurrent.subjectEdit;
-        Common common13 = mostCurrent.__c;
         editTextWrapper4.setGravity(Common.Gravity.RIGHT);
         mostCurrent.subjectEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
         mostCurrent.subjectEdit.setHint("خلاصه");
@@ -633,15 +609,12 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
         _write_subtitle.setEnabled(true);
         BitmapDrawable bitmapDrawable = mostCurrent.defaultDrawable;
-        Common common14 = mostCurrent.__c;
         bitmapDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
         mostCurrent.avatarView.Initialize(mostCurrent.activityBA, "civ");
         ImageViewWrapper imageViewWrapper3 = mostCurrent.avatarView;
-        Common common15 = mostCurrent.__c;
         imageViewWrapper3.setBitmap(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
         ImageViewWrapper imageViewWrapper4 = mostCurrent.avatarView;
-        Common common16 = mostCurrent.__c;
-        imageViewWrapper4.setGravity(119);
+        imageViewWrapper4.setGravity(Common.Gravity.FILL);
         mostCurrent.contentPanel.AddView(mostCurrent.avatarView.getObject(), Common.PerXToCurrent(80.0f, mostCurrent.activityBA), Common.PerYToCurrent(5.0f, mostCurrent.activityBA), Common.PerXToCurrent(15.0f, mostCurrent.activityBA), Common.PerXToCurrent(15.0f, mostCurrent.activityBA));
         mostCurrent.textEdit.Initialize(mostCurrent.activityBA, "lbltext");
         // The note text starts 3%y below contentPanel's height. For example, on an 800 px tall
@@ -650,14 +623,11 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.textEdit.setTypeface(mostCurrent.typeface.getObject());
         mostCurrent.textEdit.setHint("متن یادداشت ");
         EditTextWrapper editTextWrapper5 = mostCurrent.textEdit;
-        Common common17 = mostCurrent.__c;
         editTextWrapper5.setGravity(Common.Gravity.RIGHT);
         mostCurrent.textEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
         EditTextWrapper editTextWrapper6 = mostCurrent.textEdit;
-        main mainVar5 = mostCurrent._main;
         editTextWrapper6.setTextSize(main._size);
         EditTextWrapper editTextWrapper7 = mostCurrent.textEdit;
-        main mainVar6 = mostCurrent._main;
         editTextWrapper7.setTextColor((int) Double.parseDouble(main._themecolor));
         ConcreteViewWrapper concreteViewWrapper2 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent.textEdit.getObject());
         _set_view_background(concreteViewWrapper2, "ss");
@@ -669,8 +639,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             mostCurrent.textEdit.setText(BA.ObjectToCharSequence(editText));
             imageName = editImage;
             ImageViewWrapper imageViewWrapper5 = mostCurrent.avatarView;
-            Common common19 = mostCurrent.__c;
-            imageViewWrapper5.setBitmap(Common.LoadBitmap(File.getDirAssets(), String.valueOf(imageName) + ".png").getObject());
+            imageViewWrapper5.setBitmap(Common.LoadBitmap(File.getDirAssets(), imageName + ".png").getObject());
             subtitleText = "صفحه ی ویرایش " + editName;
             subtitleIndex = 1;
             _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
@@ -686,7 +655,6 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      * HandleKeyDelayed finish the activity on back.
      */
     public static boolean _activity_keypress(int keycode) throws Exception {
-        Common common = mostCurrent.__c;
         if (keycode != Common.KeyCodes.KEYCODE_BACK || !mostCurrent.drawer.IsDrawerOpen()) {
             return false;
         }
@@ -736,27 +704,22 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     public static String _build_drawer() throws Exception {
         PanelWrapper headerLayout = new PanelWrapper();
         headerLayout.Initialize(mostCurrent.activityBA, "");
-        Common common = mostCurrent.__c;
-        headerLayout.setColor(-12303292);
+        headerLayout.setColor(Colors.DarkGray);
         headerLayout.setTag("Header");
         MSProfile mprofile = new MSProfile();
         BitmapDrawable bitmapDrawable = new BitmapDrawable();
-        Common common2 = mostCurrent.__c;
         bitmapDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "1.png").getObject());
-        main mainVar = mostCurrent._main;
         mprofile.withName(main._applabel).withIcon(bitmapDrawable.getObject());
         MSProfile[] profiles = new MSProfile[1];
-        int length = profiles.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < profiles.length; i++) {
             profiles[i] = new MSProfile();
         }
         profiles[0] = mprofile;
         MSAccountHeaderBuilder accountHeader = new MSAccountHeaderBuilder();
         BitmapDrawable bitmapDrawable2 = new BitmapDrawable();
-        Common common3 = mostCurrent.__c;
         bitmapDrawable2.Initialize(Common.LoadBitmap(File.getDirAssets(), "header.jpg").getObject());
         accountHeader.Initialize(mostCurrent.activityBA, "MSA");
-        accountHeader.addProfiles((IProfile[]) profiles);
+        accountHeader.addProfiles(profiles);
         accountHeader.withHeaderBackground(bitmapDrawable2.getObject());
         AccountHeader.Result msaccountHeader = accountHeader.build();
         IconicDrawable idrawer = new IconicDrawable();
@@ -787,7 +750,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         idrawer9.Initialize(processBA, "faw_save");
         idrawer9.setColor(-15374912);
         mostCurrent.drawerBuilder.Initialize(mostCurrent.activityBA, "MD");
-        mostCurrent.drawerBuilder.withAccountHeader((AccountHeader.Result) msaccountHeader);
+        mostCurrent.drawerBuilder.withAccountHeader(msaccountHeader);
         // These entries fix the index values that _md_itemclick switches on.
         mostCurrent.drawerBuilder.AddPrimaryDrawerItem("ذخیره یادداشت", idrawer9.getDrawable(), (Drawable) Common.Null, "", true, 2, "");
         mostCurrent.drawerBuilder.AddPrimaryDrawerItem("لغو عملیات", idrawer8.getDrawable(), (Drawable) Common.Null, "", true, 2, "یادداشت ذخیره نشود");
@@ -799,13 +762,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.drawerBuilder.AddPrimaryDrawerItem("امتیاز دهی", idrawer4.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
         mostCurrent.drawerBuilder.AddDividerItem();
         mostCurrent.drawerBuilder.AddPrimaryDrawerItem("خروج", idrawer7.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
-        MSMaterialDrawerBuilder mSMaterialDrawerBuilder = mostCurrent.drawerBuilder;
-        StringBuilder append = new StringBuilder().append("نسخه: ");
-        Common common4 = mostCurrent.__c;
-        mSMaterialDrawerBuilder.AddSecondaryDrawerItem(append.append(B4AApplication.getVersionName()).toString(), (Drawable) Common.Null, (Drawable) Common.Null, "", false, 6);
-        MSMaterialDrawerBuilder mSMaterialDrawerBuilder2 = mostCurrent.drawerBuilder;
-        Common common5 = mostCurrent.__c;
-        mSMaterialDrawerBuilder2.withDrawerGravity(Common.Gravity.RIGHT);
+        mostCurrent.drawerBuilder.AddSecondaryDrawerItem("نسخه: " + B4AApplication.getVersionName(), (Drawable) Common.Null, (Drawable) Common.Null, "", false, 6);
+        mostCurrent.drawerBuilder.withDrawerGravity(Common.Gravity.RIGHT);
         mostCurrent.drawerBuilder.withDisplayBelowToolbar(false);
         mostCurrent.drawer = mostCurrent.drawerBuilder.Build();
         return "";
@@ -838,9 +796,9 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         _subject_ = "";
         nextAction = "Yag";
         subtitleIndex = 0;
-        errorCount = 1;
+        validCount = 1;
         _moteghayyer_paste = "";
-        pasteState2 = "";
+        cancelState = "";
         secondAction = "are";
         mostCurrent.avatarView = new ImageViewWrapper();
         mostCurrent.defaultDrawable = new BitmapDrawable();
@@ -851,7 +809,6 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.pasteButton = new FavoriteButton();
         isSaved = true;
         mostCurrent.typeface = new TypefaceWrapper();
-        main mainVar = mostCurrent._main;
         mostCurrent.typeface = main._typeface;
         mostCurrent.ime = new IME();
         return "";
@@ -863,7 +820,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      * apps, 7 rate, 8 divider, 9 exit. Adding or moving an item there shifts every later index
      * here.
      */
-    public static String _md_itemclick(int Index, int titlex) throws Exception {
+    public static String _md_itemclick(int Index, int identifier) throws Exception {
         if (Index == 0) {
             _panel2_click();
             isSaved = false;
@@ -885,27 +842,16 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             secondAction = "ok";
             _taeenmotghaier_v_activity("STing");
         } else if (Index == 3) {
-        } else {
-            if (Index == 4) {
-                tasks tasksVar = mostCurrent._tasks;
-                BA ba = mostCurrent.activityBA;
-                anywheresoftware.b4a.keywords.Common common = mostCurrent.__c;
-                B4AApplication b4AApplication = anywheresoftware.b4a.keywords.Common.Application;
-                tasks._send_email(ba, "support@app.example", B4AApplication.getLabelName());
-            } else if (Index == 5) {
-            } else {
-                if (Index == 6) {
-                    tasks tasksVar2 = mostCurrent._tasks;
-                    tasks._safhe_tosedahandeh(mostCurrent.activityBA);
-                } else if (Index == 7) {
-                    tasks tasksVar3 = mostCurrent._tasks;
-                    tasks._rate_application(mostCurrent.activityBA);
-                } else if (Index != 8 && Index == 9) {
-                    anywheresoftware.b4a.keywords.Common common2 = mostCurrent.__c;
-                    anywheresoftware.b4a.keywords.Common.ExitApplication();
-                    mostCurrent.activityWrapper.Finish();
-                }
-            }
+        } else if (Index == 4) {
+            tasks._send_email(mostCurrent.activityBA, "support@app.example", B4AApplication.getLabelName());
+        } else if (Index == 5) {
+        } else if (Index == 6) {
+            tasks._safhe_tosedahandeh(mostCurrent.activityBA);
+        } else if (Index == 7) {
+            tasks._rate_application(mostCurrent.activityBA);
+        } else if (Index == 9) {
+            Common.ExitApplication();
+            mostCurrent.activityWrapper.Finish();
         }
         return "";
     }
@@ -938,9 +884,9 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         }
         // Set by _panel4_click. After the delay this cancels the edit or new note, choosing
         // "cancel_read" when the screen was opened in edit mode.
-        if (pasteState2.equals("na")) {
+        if (cancelState.equals("na")) {
             mostCurrent._list._moteghayyer_timer.setEnabled(false);
-            pasteState2 = "are";
+            cancelState = "are";
             if (_new_sky.equals("edit")) {
                 _new_sky = "new";
                 nextAction = "cancel_read";
@@ -997,12 +943,12 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     }
 
     /**
-     * Validates name, subject and text. Each passing field adds 1 to errorCount, and the note is
-     * written only when all three pass (errorCount == 3). errorCount is put back to 0 on entry and
+     * Validates name, subject and text. Each passing field adds 1 to validCount, and the note is
+     * written only when all three pass (validCount == 3). validCount is put back to 0 on entry and
      * on exit, so the value set in _globals never counts.
      */
     public static String _panel2_click() throws Exception {
-        errorCount = 0;
+        validCount = 0;
         if (imageName.equals("Yag")) {
             imageName = "deauflt";
         } else {
@@ -1010,57 +956,51 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         }
         if (mostCurrent.nameEdit.getText().equals("")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "نامی برای یادداشت بنویسید");
-            STastyToast toast = main._toast;
-            toast.ShowInfoToast("نامی برای یادداشت بنویسید", main._toast.LENGTH_SHORT);
+            main._toast.ShowInfoToast("نامی برای یادداشت بنویسید", main._toast.LENGTH_SHORT);
         } else if (_namen_.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "حداقل از یک کاراکتر برای نام یادداشت استفاده کنید");
         } else {
-            errorCount++;
+            validCount++;
         }
         // An empty subject is filled with a default text and the whole check runs again in a
-        // nested call. That inner pass does the save if everything passes. It leaves errorCount at
+        // nested call. That inner pass does the save if everything passes. It leaves validCount at
         // 0, so the outer pass cannot reach 3 afterwards.
         if (mostCurrent.subjectEdit.getText().equals("")) {
             mostCurrent.subjectEdit.setText(BA.ObjectToCharSequence("بدونه توضیح"));
             _panel2_click();
         } else if (_subject_.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.subjectEdit.getObject(), "حداقل از سه کاراکتر برای توضیح یادداشت استفاده کنید");
-            STastyToast toast = main._toast;
-            toast.ShowInfoToast("توضیح ناقص است", main._toast.LENGTH_SHORT);
+            main._toast.ShowInfoToast("توضیح ناقص است", main._toast.LENGTH_SHORT);
         } else {
-            errorCount++;
+            validCount++;
         }
         if (mostCurrent.textEdit.getText().equals("")) {
             mostCurrent.styledEdit.setError(mostCurrent.textEdit.getObject(), "یادداشت را بنویسید");
-            STastyToast toast = main._toast;
-            toast.ShowInfoToast("متن یادداشت را وارد کنید", main._toast.LENGTH_SHORT);
+            main._toast.ShowInfoToast("متن یادداشت را وارد کنید", main._toast.LENGTH_SHORT);
         } else {
-            errorCount++;
+            validCount++;
         }
-        if (errorCount == 3) {
+        if (validCount == 3) {
             if (_new_sky.equals("edit")) {
-                SQL sql = mostCurrent._main._database;
                 // The WHERE clause uses the id of the row chosen in the list module, so _selectedid
                 // must point at the note being edited.
-                sql.ExecNonQuery2("UPDATE Tbl set name=?,image=?,subject=?,note=? WHERE id=" + BA.NumberToString(mostCurrent._list._selectedid), anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText()}));
+                main._database.ExecNonQuery2("UPDATE Tbl set name=?,image=?,subject=?,note=? WHERE id=" + BA.NumberToString(mostCurrent._list._selectedid), Common.ArrayToList(new Object[]{mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText()}));
                 _new_sky = "new";
             } else {
-                SQL sql2 = mostCurrent._main._database;
                 // No column list is given, so the seven values must match the table's column order
                 // exactly. The leading Null goes into the first column.
-                sql2.ExecNonQuery2("INSERT INTO Tbl VALUES(?,?,?,?,?,?,?)", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{anywheresoftware.b4a.keywords.Common.Null, mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText(), "0", "0"}));
-                list listVar = mostCurrent._list;
+                main._database.ExecNonQuery2("INSERT INTO Tbl VALUES(?,?,?,?,?,?,?)", Common.ArrayToList(new Object[]{Common.Null, mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText(), "0", "0"}));
                 // The new id is taken as the list cursor's row count plus one. For example, a
                 // cursor holding 4 rows gives _selectedid 5. This only matches the inserted row if
                 // the ids are consecutive from 1.
-                listVar._selectedid = mostCurrent._list._notescursor.getRowCount() + 1;
+                mostCurrent._list._selectedid = mostCurrent._list._notescursor.getRowCount() + 1;
             }
             // This uses isSaved as it stands before _md_itemclick sets it to false afterwards.
             mostCurrent.saveButton.SetFavorite(isSaved);
             nextAction = "ok";
             _taeenmotghaier_v_activity("");
         }
-        errorCount = 0;
+        validCount = 0;
         return "";
     }
 
@@ -1069,10 +1009,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      * "a" plus a clip of "b" gives "a\nb", while an empty note becomes just "b".
      */
     public static String _panel3_click() throws Exception {
-        new BClipboard();
         if (!BClipboard.hasText(mostCurrent.activityBA)) {
-            anywheresoftware.b4a.keywords.Common common = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("متنی در حافظه ی موقت نیست!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("متنی در حافظه ی موقت نیست!"), false);
         } else {
             // "na" makes the next moteghayyer_timer tick, 2 s later, reset the paste icon.
             _moteghayyer_paste = "na";
@@ -1084,8 +1022,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             } else {
                 mostCurrent.textEdit.setText(BA.ObjectToCharSequence(mostCurrent.textEdit.getText() + "\n" + BClipboard.getText(mostCurrent.activityBA)));
             }
-            anywheresoftware.b4a.keywords.Common common3 = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("متن حافظه ی موقت جایگذاری شد!"), false);
+            Common.ToastMessageShow(BA.ObjectToCharSequence("متن حافظه ی موقت جایگذاری شد!"), false);
         }
         return "";
     }
@@ -1095,7 +1032,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      */
     public static String _panel4_click() throws Exception {
         mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
-        pasteState2 = "na";
+        cancelState = "na";
         mostCurrent.deleteButton.SetFavorite(true);
         mostCurrent._list._moteghayyer_timer.Initialize(processBA, "moteghayyer_timer", 1000L);
         mostCurrent._list._moteghayyer_timer.setEnabled(true);
@@ -1163,49 +1100,41 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         if (nextAction.equals("ok")) {
             nextAction = "rfghftg";
             mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
-            BA ba = processBA;
-            anywheresoftware.b4a.keywords.Common common = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba, mostCurrent._list.getObject());
+            Common.StartActivity(processBA, mostCurrent._list.getObject());
             mostCurrent.activityWrapper.Finish();
         } else if (nextAction.equals("cancel")) {
             nextAction = "rfghftg";
             mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
-            BA ba2 = processBA;
-            anywheresoftware.b4a.keywords.Common common2 = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba2, mostCurrent._list.getObject());
+            Common.StartActivity(processBA, mostCurrent._list.getObject());
             mostCurrent.activityWrapper.Finish();
         } else if (nextAction.equals("cancel_read")) {
             mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
-            BA ba3 = processBA;
-            anywheresoftware.b4a.keywords.Common common3 = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba3, mostCurrent._list.getObject());
+            Common.StartActivity(processBA, mostCurrent._list.getObject());
             mostCurrent.activityWrapper.Finish();
         }
         // Settings navigation is handled separately from nextAction, so both checks can start an
         // activity in the same call.
         if (secondAction.equals("ok")) {
             secondAction = "drg";
-            BA ba4 = processBA;
-            anywheresoftware.b4a.keywords.Common common4 = mostCurrent.__c;
-            anywheresoftware.b4a.keywords.Common.StartActivity(ba4, mostCurrent._sting.getObject());
+            Common.StartActivity(processBA, mostCurrent._sting.getObject());
             mostCurrent.activityWrapper.Finish();
         }
         return "";
     }
 
     // Sets the view's background to the app drawable resource with the given name
-    public static String _set_view_background(ConcreteViewWrapper Bview, String dirasset) throws Exception {
+    public static String _set_view_background(ConcreteViewWrapper view, String drawableName) throws Exception {
         // Looks up the drawable by field name in the app's generated R$drawable class, through the
         // package name stored in BA. A name with no such field makes GetStaticField fail.
         Reflection reflection = new Reflection();
-        reflection.Target = reflection.GetStaticField(BA.ObjectToString(reflection.GetStaticField("anywheresoftware.b4a.BA", "packageName")) + ".R$drawable", dirasset);
+        reflection.Target = reflection.GetStaticField(BA.ObjectToString(reflection.GetStaticField("anywheresoftware.b4a.BA", "packageName")) + ".R$drawable", drawableName);
         int drawableResId = (int) BA.ObjectToNumber(reflection.Target);
         reflection.Target = reflection.GetContext(processBA);
         reflection.Target = reflection.RunMethod("getResources");
         // The resource id is passed as a string together with the type name "java.lang.int".
         // RunMethod2 uses that to pick getDrawable(int).
         reflection.Target = reflection.RunMethod2("getDrawable", BA.NumberToString(drawableResId), "java.lang.int");
-        Bview.setBackground((Drawable) reflection.Target);
+        view.setBackground((Drawable) reflection.Target);
         return "";
     }
 
@@ -1247,28 +1176,20 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             _write_subtitle.setEnabled(false);
             if (nextAction.equals("ok")) {
                 nextAction = "rfghftg";
-                BA ba = processBA;
-                anywheresoftware.b4a.keywords.Common common = mostCurrent.__c;
-                anywheresoftware.b4a.keywords.Common.StartActivity(ba, mostCurrent._read.getObject());
+                Common.StartActivity(processBA, mostCurrent._read.getObject());
                 mostCurrent.activityWrapper.Finish();
             } else if (nextAction.equals("cancel")) {
                 nextAction = "rfghftg";
-                BA ba2 = processBA;
-                anywheresoftware.b4a.keywords.Common common2 = mostCurrent.__c;
-                anywheresoftware.b4a.keywords.Common.StartActivity(ba2, mostCurrent._list.getObject());
+                Common.StartActivity(processBA, mostCurrent._list.getObject());
                 mostCurrent.activityWrapper.Finish();
             } else if (nextAction.equals("cancel_read")) {
-                BA ba3 = processBA;
-                anywheresoftware.b4a.keywords.Common common3 = mostCurrent.__c;
-                anywheresoftware.b4a.keywords.Common.StartActivity(ba3, mostCurrent._read.getObject());
+                Common.StartActivity(processBA, mostCurrent._read.getObject());
                 mostCurrent.activityWrapper.Finish();
             }
             // secondAction is reset before navigating, so the settings activity starts only once.
             if (secondAction.equals("ok")) {
                 secondAction = "drg";
-                BA ba4 = processBA;
-                anywheresoftware.b4a.keywords.Common common4 = mostCurrent.__c;
-                anywheresoftware.b4a.keywords.Common.StartActivity(ba4, mostCurrent._sting.getObject());
+                Common.StartActivity(processBA, mostCurrent._sting.getObject());
                 mostCurrent.activityWrapper.Finish();
             }
         } else {
