@@ -37,7 +37,6 @@ import com.maximussoft.msmaterialdrawer.MSMaterialDrawer;
 import com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder;
 import com.maximussoft.msmaterialdrawer.MSProfile;
 import com.mikepenz.materialdrawer.accountswitcher.AccountHeader;
-import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 
 import de.amberhome.objects.appcompat.ACToolbarLightWrapper;
 
@@ -173,7 +172,7 @@ public class read extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -189,7 +188,7 @@ public class read extends AppCompatActivity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id raises activity_actionbarhomeclick and is consumed. Every other item goes
     // to the default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -382,8 +381,8 @@ public class read extends AppCompatActivity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // One event per permission, in order; 0 is PackageManager.PERMISSION_GRANTED.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event per permission, in order.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -734,7 +733,6 @@ return "";
  * The clipboard is cleared before the label text is copied.
  */
 public static String  _lbltext_click() throws Exception{
-new BClipboard();
 BClipboard.clrText(mostCurrent.activityBA);
 BClipboard.setText(mostCurrent.activityBA,mostCurrent._textlabel.getText());
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u062a\u0646 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u062f\u0631 \u062d\u0627\u0641\u0638\u0647 \u06cc \u0645\u0648\u0642\u062a \u06a9\u067e\u06cc \u0634\u062f!"),false);
@@ -747,7 +745,7 @@ return "";
 public static String  _builddrawer() throws Exception{
 PanelWrapper _header = new PanelWrapper();
 _header.Initialize(mostCurrent.activityBA,"");
-_header.setColor(-12303292);
+_header.setColor(Common.Colors.DarkGray);
 _header.setTag((Object)("Header"));
 MSProfile _profile = new MSProfile();
 BitmapDrawable _profileicon = new BitmapDrawable();
@@ -762,7 +760,7 @@ MSAccountHeaderBuilder _headerbuilder = new MSAccountHeaderBuilder();
 BitmapDrawable _headerbackground = new BitmapDrawable();
 _headerbackground.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"header.jpg").getObject()));
 _headerbuilder.Initialize(mostCurrent.activityBA,"MSA");
-_headerbuilder.addProfiles((IProfile[]) _profiles);
+_headerbuilder.addProfiles(_profiles);
 _headerbuilder.withHeaderBackground(_headerbackground.getObject());
 AccountHeader.Result _accountheader = _headerbuilder.build();
 IconicDrawable _settingsicon = new IconicDrawable();
@@ -954,7 +952,6 @@ public static String  _msa_profileclicked(MSProfile _profile) throws Exception{
 return "";
 }
 public static String  _namen_click() throws Exception{
-new BClipboard();
 BClipboard.clrText(mostCurrent.activityBA);
 BClipboard.setText(mostCurrent.activityBA,mostCurrent._namelabel.getText());
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0633\u0645 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u062f\u0631 \u062d\u0627\u0641\u0638\u0647 \u06cc \u0645\u0648\u0642\u062a \u06a9\u067e\u06cc \u0634\u062f!"),false);
@@ -1062,7 +1059,6 @@ _view.setBackground((Drawable)(_reflection.RunMethod2("getDrawable",BA.NumberToS
 return "";
 }
 public static String  _subject_click() throws Exception{
-new BClipboard();
 BClipboard.clrText(mostCurrent.activityBA);
 BClipboard.setText(mostCurrent.activityBA,mostCurrent._subjectlabel.getText());
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u062a\u06cc\u062a\u0631 \u06cc\u0627\u062f\u062f\u0627\u0634\u062a \u062f\u0631 \u062d\u0627\u0641\u0638\u0647 \u06cc \u0645\u0648\u0642\u062a \u06a9\u067e\u06cc \u0634\u062f!"),false);
