@@ -141,7 +141,7 @@ public com.velveza.po.bsonesignalreceiver _bsonesignalreceiver = null;
 public static boolean  _check_telegram() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
-boolean _a = false;
+boolean _installed = false;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 _i = 0;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
@@ -152,12 +152,12 @@ final int step3 = 1;
 final int limit3 = (int) (_lst.getSize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
 if ((_lst.Get(_i)).equals((Object)(_txt_telegram))) { 
-_a = anywheresoftware.b4a.keywords.Common.True;
+_installed = anywheresoftware.b4a.keywords.Common.True;
 break;
  };
  }
 };
-return _a;
+return _installed;
 }
 public static String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("start job done");
@@ -243,7 +243,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _jsonparse = null;
 anywheresoftware.b4a.objects.IntentWrapper _intent1 = null;
 String[] _packagez = null;
 int _i = 0;
-JavaObject _r = null;
+JavaObject _intentobject = null;
 try { 
 _jsonparse = new anywheresoftware.b4a.objects.collections.JSONParser();
 _packagez = new String[(int) (52)];
@@ -254,8 +254,8 @@ _jsonparse.Initialize(_jsonstring);
 _pushdata = _jsonparse.NextObject();
 _pushkey = BA.ObjectToString(_pushdata.Get((Object)("link")));
 _intent1.Initialize("android.intent.action.VIEW",_pushkey);
-_r = new JavaObject();
-_r.setObject((Object)(_intent1.getObject()));
+_intentobject = new JavaObject();
+_intentobject.setObject((Object)(_intent1.getObject()));
 if (_pushkey.contains("telegram.me") || _pushkey.contains("t.me") || _pushkey.contains("tg://join")) { 
 _packagez = new String[]{"org.telegram.messenger","com.hanista.mobogram","ir.persianfox.messenger","org.telegram.plus","com.hanista.mobogram.two","ir.felegram","ir.teletalk.app","ir.exampledevtwo.mytelegram","ir.rrgc.telegram","com.hanista.mobogram.three","org.telegram.exampledevone.messenger","org.telegram.igram","ir.ahoura.messenger","com.shaltouk.mytelegram","ir.ilmili.telegraph","ir.pishroid.telehgram","com.goldengram","com.telegram.hame.exampledevthree","ir.amatis.vistagram","org.mygram","org.securetelegram.messenger","com.mihan.mihangram","com.telepersian.behdadsystem","com.negaheno.mrtelegram","com.telegram.messenger","ir.samaanak.purpletg","com.ongram","com.parmik.mytelegram","life.telegram.messenger","com.baranak.turbogramf","com.baranak.tsupergram","com.negahetazehco.cafetelegram","ir.javan.messenger","org.exampledevfour.messenger","com.baranak.turbogram","org.ir.exampledevsix","org.vidogram.messenger","com.parsitelg.telegram","ir.android.telegram.post","telegram.plus","com.eightgroup.torbo_geram","org.khalkhaloka.messenger","com.groohan.telegrampronew","com.goftagram.telegram","com.Dorgram","com.bartarinhagp.telenashenas","org.kral.gram","com.farishsoft.phono","ir.talayenaaab.teleg","exampledevfive.mytelegram","ir.zinutech.android.persiangram","org.exampledevfour.messengerpay"};
 {
@@ -264,20 +264,20 @@ final int limit19 = _packagez.length - 1;
 for (_i = (int) (0) ; (step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19); _i = ((int)(0 + _i + step19))  ) {
 _txt_telegram = _packagez[_i];
 if (_check_telegram()==anywheresoftware.b4a.keywords.Common.True) { 
-_r.RunMethod("setPackage",new Object[]{(Object)(_txt_telegram)});
+_intentobject.RunMethod("setPackage",new Object[]{(Object)(_txt_telegram)});
 break;
  };
  }
 };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
  }else if(_pushkey.contains("bazaar")) { 
-_r.RunMethod("setPackage",new Object[]{(Object)("com.farsitel.bazaar")});
+_intentobject.RunMethod("setPackage",new Object[]{(Object)("com.farsitel.bazaar")});
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
  }else if(_pushkey.contains("myket")) { 
-_r.RunMethod("setPackage",new Object[]{(Object)("ir.mservices.market")});
+_intentobject.RunMethod("setPackage",new Object[]{(Object)("ir.mservices.market")});
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
  }else if(_pushkey.contains("iranapps")) { 
-_r.RunMethod("setPackage",new Object[]{(Object)("ir.tgbs.android.iranapp")});
+_intentobject.RunMethod("setPackage",new Object[]{(Object)("ir.tgbs.android.iranapp")});
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
@@ -295,8 +295,7 @@ return "";
 public static String  _service_create() throws Exception{
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
-// 2 = low importance
-_n.Initialize2(2);
+_n.Initialize2(android.app.NotificationManager.IMPORTANCE_LOW);
 _n.setIcon("icon");
 _n.setSound(anywheresoftware.b4a.keywords.Common.False);
 _n.setVibrate(anywheresoftware.b4a.keywords.Common.False);

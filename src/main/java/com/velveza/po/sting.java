@@ -3,7 +3,6 @@ package com.velveza.po;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -17,7 +16,6 @@ import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
 import com.maximussoft.msmaterialdrawer.MSProfile;
-import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -211,8 +209,7 @@ public com.velveza.po.bsonesignalreceiver _bsonesignalreceiver = null;
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -227,9 +224,8 @@ public com.velveza.po.bsonesignalreceiver _bsonesignalreceiver = null;
 	}	 
 	@Override
 	public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        // 16908332 is android.R.id.home. The home button raises activity_actionbarhomeclick and is
-        // consumed.
-        if (item.getItemId() == 16908332) {
+        // The home button raises activity_actionbarhomeclick and is consumed.
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -413,8 +409,8 @@ public com.velveza.po.bsonesignalreceiver _bsonesignalreceiver = null;
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            // A result of 0 is PERMISSION_GRANTED. One event is raised per requested permission.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per requested permission.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -515,7 +511,7 @@ mostCurrent._layoutpanel.SendToBack();
 mostCurrent._layoutpanel.LoadLayout("MYST",mostCurrent.activityBA);
 // _test and _button1 get the drawable named "ss" as background. The name must match a drawable
 // resource.
-_me((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._test.getObject()),"ss");
+_me(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._test.getObject()),"ss");
 // _themecolor holds a colour as a decimal string of a signed ARGB int, e.g. 0xff2196f3 is
 // "-14575885". It is parsed back with parseDouble.
 mostCurrent._test.setTextColor((int)(Double.parseDouble(mostCurrent._mainactivity._themecolor)));
@@ -531,7 +527,6 @@ mostCurrent._csb.setBarMarginPx(Common.DipToCurrent((int) (20)));
 mostCurrent._csb.setBarHeight(Common.DipToCurrent((int) (10)));
 mostCurrent._csb.setThumbHeight(Common.DipToCurrent((int) (20)));
 mostCurrent._spinner1.AddAll(Common.ArrayToList(new Object[]{(Object)("\u0645\u06cc\u062a\u0631\u0627"),(Object)("\u0628\u06cc\u06a9\u0627\u0646")}));
-new Phone();
 // Spinner colors are only set below API 21
 if (Phone.getSdkVersion()>=11 && Phone.getSdkVersion()<21) { 
 mostCurrent._spinner1.setDropdownBackgroundColor(Common.Colors.DarkGray);
@@ -549,21 +544,17 @@ mostCurrent._autocompleteedittext1.setTypeface((android.graphics.Typeface)(Commo
 mostCurrent._autocompleteedittext1.setTextSize((float) (16));
 mostCurrent._button1.setTextColor(0xff1565c0);
 mostCurrent._button1.setTextSize((float) (16));
-_me((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent._button1.getObject()),"ss");
+_me(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._button1.getObject()),"ss");
 // The pending values start from main's current settings, so saving without changes writes those
 // same values again.
 _fontsize = mostCurrent._mainactivity._size;
 _fontcolor = mostCurrent._mainactivity._themecolor;
 _fontname = mostCurrent._mainactivity._fontfile;
-anywheresoftware.b4a.objects.PanelWrapper _header = new anywheresoftware.b4a.objects.PanelWrapper();
-_header.Initialize(mostCurrent.activityBA,"");
-_header.setColor(Common.Colors.DarkGray);
-_header.setTag((Object)("Header"));
-com.maximussoft.msmaterialdrawer.MSProfile _p1 = new com.maximussoft.msmaterialdrawer.MSProfile();
+com.maximussoft.msmaterialdrawer.MSProfile _profile = new com.maximussoft.msmaterialdrawer.MSProfile();
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _d.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"1.png").getObject()));
-_p1.withName(mostCurrent._mainactivity._applabel).withIcon((android.graphics.drawable.Drawable)(_d.getObject()));
-// The array has a single slot. It is filled with a blank profile first and then replaced by _p1.
+_profile.withName(mostCurrent._mainactivity._applabel).withIcon((android.graphics.drawable.Drawable)(_d.getObject()));
+// The array has a single slot. It is filled with a blank profile first and then replaced by _profile.
 com.maximussoft.msmaterialdrawer.MSProfile[] _profileslide = new com.maximussoft.msmaterialdrawer.MSProfile[(int) (1)];
 {
 int d0 = _profileslide.length;
@@ -571,20 +562,17 @@ for (int i0 = 0;i0 < d0;i0++) {
 _profileslide[i0] = new com.maximussoft.msmaterialdrawer.MSProfile();
 }
 };
-_profileslide[(int) (0)] = _p1;
+_profileslide[(int) (0)] = _profile;
 com.maximussoft.msmaterialdrawer.MSAccountHeaderBuilder _header_builder = new com.maximussoft.msmaterialdrawer.MSAccountHeaderBuilder();
-anywheresoftware.b4a.objects.drawable.BitmapDrawable _d1 = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_d1.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"header.jpg").getObject()));
+anywheresoftware.b4a.objects.drawable.BitmapDrawable _headerbackground = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
+_headerbackground.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"header.jpg").getObject()));
 _header_builder.Initialize(mostCurrent.activityBA,"MSA");
-_header_builder.addProfiles((IProfile[]) _profileslide);
-_header_builder.withHeaderBackground((android.graphics.drawable.Drawable)(_d1.getObject()));
+_header_builder.addProfiles(_profileslide);
+_header_builder.withHeaderBackground((android.graphics.drawable.Drawable)(_headerbackground.getObject()));
 com.mikepenz.materialdrawer.accountswitcher.AccountHeader.Result _headerresult = _header_builder.build();
-com.maximussoft.msmaterialdrawer.IconicDrawable _ic_file_1 = new com.maximussoft.msmaterialdrawer.IconicDrawable();
-_ic_file_1.Initialize(processBA,"faw_save");
-_ic_file_1.setColor(0xff1565c0);
-com.maximussoft.msmaterialdrawer.IconicDrawable _ic_file2 = new com.maximussoft.msmaterialdrawer.IconicDrawable();
-_ic_file2.Initialize(processBA,"gmd_home");
-_ic_file2.setColor(0xff1565c0);
+com.maximussoft.msmaterialdrawer.IconicDrawable _ic_save = new com.maximussoft.msmaterialdrawer.IconicDrawable();
+_ic_save.Initialize(processBA,"faw_save");
+_ic_save.setColor(0xff1565c0);
 com.maximussoft.msmaterialdrawer.IconicDrawable _ic_mail = new com.maximussoft.msmaterialdrawer.IconicDrawable();
 _ic_mail.Initialize(processBA,"gmd_mail");
 _ic_mail.setColor(0xff1565c0);
@@ -594,23 +582,20 @@ _ic_like.setColor(0xff1565c0);
 com.maximussoft.msmaterialdrawer.IconicDrawable _ic_apps = new com.maximussoft.msmaterialdrawer.IconicDrawable();
 _ic_apps.Initialize(processBA,"gmd_apps");
 _ic_apps.setColor(0xff1565c0);
-com.maximussoft.msmaterialdrawer.IconicDrawable _ic_export = new com.maximussoft.msmaterialdrawer.IconicDrawable();
-_ic_export.Initialize(processBA,"faw_external-link");
-_ic_export.setColor(0xff1565c0);
 com.maximussoft.msmaterialdrawer.IconicDrawable _ic_logout = new com.maximussoft.msmaterialdrawer.IconicDrawable();
 _ic_logout.Initialize(processBA,"faw_sign-out");
 _ic_logout.setColor(0xff1565c0);
-com.maximussoft.msmaterialdrawer.IconicDrawable _ic_icalend = new com.maximussoft.msmaterialdrawer.IconicDrawable();
-_ic_icalend.Initialize(processBA,"gmd_undo");
-_ic_icalend.setColor(0xff1565c0);
+com.maximussoft.msmaterialdrawer.IconicDrawable _ic_undo = new com.maximussoft.msmaterialdrawer.IconicDrawable();
+_ic_undo.Initialize(processBA,"gmd_undo");
+_ic_undo.setColor(0xff1565c0);
 com.maximussoft.msmaterialdrawer.IconicDrawable _ic_trash = new com.maximussoft.msmaterialdrawer.IconicDrawable();
 _ic_trash.Initialize(processBA,"faw_trash");
 _ic_trash.setColor(0xff1565c0);
 mostCurrent._drawerbuilder.Initialize(mostCurrent.activityBA,"MD");
 mostCurrent._drawerbuilder.withAccountHeader(_headerresult);
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0630\u062e\u06cc\u0631\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",(android.graphics.drawable.Drawable)(_ic_file_1.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (2),"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0630\u062e\u06cc\u0631\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",(android.graphics.drawable.Drawable)(_ic_save.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (2),"");
 mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0644\u063a\u0648 \u0639\u0645\u0644\u06cc\u0627\u062a",(android.graphics.drawable.Drawable)(_ic_trash.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (2),"\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u0648\u062f");
-mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0627\u0648\u0644\u06cc\u0647",(android.graphics.drawable.Drawable)(_ic_icalend.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (2),"");
+mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u0627\u0648\u0644\u06cc\u0647",(android.graphics.drawable.Drawable)(_ic_undo.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (2),"");
 mostCurrent._drawerbuilder.AddSectionDrawerItem("\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",Common.True);
 mostCurrent._drawerbuilder.AddPrimaryDrawerItem("\u0627\u0631\u0633\u0627\u0644 \u0627\u06cc\u0645\u06cc\u0644 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",(android.graphics.drawable.Drawable)(_ic_mail.getDrawable()),(android.graphics.drawable.Drawable)(Common.Null),"",Common.True,(int) (4),"");
 mostCurrent._drawerbuilder.AddSectionDrawerItem("\u062d\u0645\u0627\u06cc\u062a",Common.True);
@@ -682,7 +667,7 @@ Common.LogColor("Button1_Click= ",Common.Colors.Blue);
 _panel2_click();
 return "";
 }
-public static String  _colorseekbar_colorchanged(int _alpha,int _red,int _color) throws Exception{
+public static String  _colorseekbar_colorchanged(int _colorbarvalue,int _alphabarvalue,int _color) throws Exception{
 mostCurrent._test.setTextColor(_color);
 // The colour is kept as a decimal string, the same form as main's _themecolor.
 _fontcolor = BA.NumberToString(_color);
