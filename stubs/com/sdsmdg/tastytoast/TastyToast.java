@@ -8,10 +8,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class TastyToast {
+    public static final int SUCCESS = 1, WARNING = 2, ERROR = 3, INFO = 4, DEFAULT = 5;
+
     // success, warning, error, info, default: dark enough for white text
     private static final int[] COLORS = {0xFF2E7D32, 0xFFE65100, 0xFFC62828, 0xFF1565C0, 0xFF424242};
 
-    /** length: 0 short, 1 long; type: 1 success, 2 warning, 3 error, 4 info, anything else default. */
+    /** length: 0 short, 1 long; type: one of the kinds above, anything else default. */
     public static void makeText(Context context, String msg, int length, int type) {
         Toast toast = Toast.makeText(context, msg, length == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         TextView view = new TextView(context);

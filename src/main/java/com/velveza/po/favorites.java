@@ -156,7 +156,7 @@ public class favorites extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -408,7 +408,7 @@ return "";
  */
 public static String  _row_click() throws Exception{
 list._selectedid = (int)(BA.ObjectToNumber(((View)(Common.Sender(mostCurrent.activityBA))).getTag()));
-Common.StartActivity(processBA,(Object)(read.getObject()));
+Common.StartActivity(processBA,read.getObject());
 return "";
 }
 }

@@ -158,7 +158,7 @@ public class main extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -404,7 +404,7 @@ _database.Initialize(File.getDirInternal(),"notes.db",true);
 if (_isnew) { 
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS Tbl (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, image TEXT, subject TEXT, note TEXT, fav INTEGER, tag TEXT)");
 _database.ExecNonQuery("CREATE TABLE IF NOT EXISTS setting (id INTEGER PRIMARY KEY AUTOINCREMENT, font TEXT, color TEXT, size INTEGER, user TEXT, favorite INTEGER)");
-_database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(1),(Object)("BYekan"),(Object)(BA.NumberToString(Colors.Black)),(Object)(16),(Object)(""),(Object)(0)}));
+_database.ExecNonQuery2("INSERT INTO setting VALUES(?,?,?,?,?,?)",Common.ArrayToList(new Object[]{1,"BYekan",BA.NumberToString(Colors.Black),16,"",0}));
  };
 return "";
 }
@@ -441,7 +441,7 @@ return "";
 }
 public static String  _splash_tick() throws Exception{
 _splashtimer.setEnabled(false);
-Common.StartActivity(processBA,(Object)(list.getObject()));
+Common.StartActivity(processBA,list.getObject());
 mostCurrent._activity.Finish();
 return "";
 }

@@ -18,32 +18,32 @@ public class STastyToast {
     public void ShowSuccessToast(String message, int duration) {
         // Only durations 0 and 1 get through; any other value shows nothing and raises no error.
         if (duration <= 1 && duration >= 0) {
-            // The last argument is the type code, the only difference between these methods.
-            TastyToast.makeText(BA.applicationContext, message, duration, 1);
+            // The last argument is the kind, the only difference between these methods.
+            TastyToast.makeText(BA.applicationContext, message, duration, TastyToast.SUCCESS);
         }
     }
 
     public void ShowWarningToast(String message, int duration) {
         if (duration <= 1 && duration >= 0) {
-            TastyToast.makeText(BA.applicationContext, message, duration, 2);
+            TastyToast.makeText(BA.applicationContext, message, duration, TastyToast.WARNING);
         }
     }
 
     public void ShowErrorToast(String message, int duration) {
         if (duration <= 1 && duration >= 0) {
-            TastyToast.makeText(BA.applicationContext, message, duration, 3);
+            TastyToast.makeText(BA.applicationContext, message, duration, TastyToast.ERROR);
         }
     }
 
     public void ShowInfoToast(String message, int duration) {
         if (duration <= 1 && duration >= 0) {
-            TastyToast.makeText(BA.applicationContext, message, duration, 4);
+            TastyToast.makeText(BA.applicationContext, message, duration, TastyToast.INFO);
         }
     }
 
     public void ShowDefaultToast(String message, int duration) {
         if (duration <= 1 && duration >= 0) {
-            TastyToast.makeText(BA.applicationContext, message, duration, 5);
+            TastyToast.makeText(BA.applicationContext, message, duration, TastyToast.DEFAULT);
         }
     }
 }
