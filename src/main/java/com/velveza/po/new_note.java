@@ -10,7 +10,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -59,18 +58,18 @@ import java.util.Iterator;
 public class new_note extends AppCompatActivity implements B4AActivity {
     static boolean afterFirstLayout;
     public static String imageName = "";
-    public static String _namen_ = "";
+    public static String nameState = "";
     public static String nextAction = "";
     public static String _moteghayyer_paste = "";
     private static boolean processGlobalsRun = false;
     public static String secondAction = "";
-    public static String _subject_ = "";
+    public static String subjectState = "";
     public static Timer _write_subtitle = null;
     public static String subtitleText = "";
     public static final boolean includeTitle = true;
     public static final boolean fullScreen = false;
     public static new_note mostCurrent = null;
-    public static String _new_sky = "";
+    public static String screenMode = "";
     public static String editName = "";
     public static String editSubject = "";
     public static String editText = "";
@@ -96,7 +95,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     public PanelWrapper savePanel = null;
     public PanelWrapper contentPanel = null;
     public PanelWrapper pastePanel = null;
-    public PanelWrapper textPanel = null;
+    public PanelWrapper cancelPanel = null;
     public MSMaterialDrawerBuilder drawerBuilder = null;
     public MSMaterialDrawer drawer = null;
     public ImageViewWrapper avatarView = null;
@@ -494,23 +493,17 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         // On a 360 dip wide screen it is 180 dip wide.
         mostCurrent.activityWrapper.AddView(mostCurrent.titleLabel.getObject(), Common.DipToCurrent(120) + Common.DipToCurrent(16), Common.DipToCurrent(7), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(180), Common.DipToCurrent(21));
         mostCurrent.titleLabel.setText(BA.ObjectToCharSequence("دفترچه یادداشت"));
-        LabelWrapper labelWrapper = mostCurrent.titleLabel;
-        labelWrapper.setGravity(Common.Gravity.RIGHT);
+        mostCurrent.titleLabel.setGravity(Common.Gravity.RIGHT);
         mostCurrent.titleLabel.BringToFront();
-        LabelWrapper labelWrapper2 = mostCurrent.titleLabel;
-        labelWrapper2.setTextColor(Colors.White);
-        LabelWrapper labelWrapper3 = mostCurrent.titleLabel;
-        labelWrapper3.setTypeface(main._secondarytypeface.getObject());
+        mostCurrent.titleLabel.setTextColor(Colors.White);
+        mostCurrent.titleLabel.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.titleLabel.setTextSize(15.0f);
         mostCurrent.subtitleLabel.Initialize(mostCurrent.activityBA, "SubTitle");
         mostCurrent.activityWrapper.AddView(mostCurrent.subtitleLabel.getObject(), Common.DipToCurrent(120) + Common.DipToCurrent(16), Common.DipToCurrent(28), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(180), Common.DipToCurrent(21));
-        LabelWrapper labelWrapper4 = mostCurrent.subtitleLabel;
-        labelWrapper4.setGravity(Common.Gravity.RIGHT);
-        LabelWrapper labelWrapper5 = mostCurrent.subtitleLabel;
-        labelWrapper5.setTextColor(Colors.White);
+        mostCurrent.subtitleLabel.setGravity(Common.Gravity.RIGHT);
+        mostCurrent.subtitleLabel.setTextColor(Colors.White);
         mostCurrent.subtitleLabel.BringToFront();
-        LabelWrapper labelWrapper6 = mostCurrent.subtitleLabel;
-        labelWrapper6.setTypeface(main._secondarytypeface.getObject());
+        mostCurrent.subtitleLabel.setTypeface(main._secondarytypeface.getObject());
         mostCurrent.subtitleLabel.setTextSize(14.0f);
         subtitleText = "افزودن یادداشت جدید";
         _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
@@ -524,8 +517,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.menuButton.BringToFront();
         mostCurrent.drawerPanel.Initialize(mostCurrent.activityBA, "Panel1");
         mostCurrent.activityWrapper.AddView(mostCurrent.drawerPanel.getObject(), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) - Common.DipToCurrent(48), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
-        PanelWrapper panelWrapper = mostCurrent.drawerPanel;
-        panelWrapper.setColor(Colors.Transparent);
+        mostCurrent.drawerPanel.setColor(Colors.Transparent);
         mostCurrent.drawerPanel.BringToFront();
         mostCurrent.saveButton.Initialize(mostCurrent.activityBA, "save");
         mostCurrent.activityWrapper.AddView(mostCurrent.saveButton.getObject(), Common.DipToCurrent(10), Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(5));
@@ -536,8 +528,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.saveButton.BringToFront();
         mostCurrent.savePanel.Initialize(mostCurrent.activityBA, "Panel2");
         mostCurrent.activityWrapper.AddView(mostCurrent.savePanel.getObject(), Common.DipToCurrent(9), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
-        PanelWrapper panelWrapper2 = mostCurrent.savePanel;
-        panelWrapper2.setColor(Colors.Transparent);
+        mostCurrent.savePanel.setColor(Colors.Transparent);
         mostCurrent.savePanel.BringToFront();
         mostCurrent.pasteButton.Initialize(mostCurrent.activityBA, "paste");
         // The save button was added 5 dip wide, so the paste button starts 45 dip from the left.
@@ -552,8 +543,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.pastePanel.Initialize(mostCurrent.activityBA, "Panel3");
         mostCurrent.activityWrapper.AddView(mostCurrent.pastePanel.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(39), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
         mostCurrent.pastePanel.BringToFront();
-        PanelWrapper panelWrapper3 = mostCurrent.pastePanel;
-        panelWrapper3.setColor(Colors.Transparent);
+        mostCurrent.pastePanel.setColor(Colors.Transparent);
         mostCurrent.deleteButton.Initialize(mostCurrent.activityBA, "delete");
         mostCurrent.activityWrapper.AddView(mostCurrent.deleteButton.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(75), Common.DipToCurrent(5), Common.DipToCurrent(5), Common.DipToCurrent(5));
         mostCurrent.deleteButton.SetAnimateFavorite(true);
@@ -561,17 +551,14 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.deleteButton.SetFavoriteResource("deleted");
         mostCurrent.deleteButton.SetNotFavoriteResource("delete");
         mostCurrent.deleteButton.BringToFront();
-        mostCurrent.textPanel.Initialize(mostCurrent.activityBA, "Panel4");
-        mostCurrent.activityWrapper.AddView(mostCurrent.textPanel.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(74), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
-        mostCurrent.textPanel.BringToFront();
-        PanelWrapper panelWrapper4 = mostCurrent.textPanel;
-        panelWrapper4.setColor(Colors.Transparent);
+        mostCurrent.cancelPanel.Initialize(mostCurrent.activityBA, "Panel4");
+        mostCurrent.activityWrapper.AddView(mostCurrent.cancelPanel.getObject(), mostCurrent.saveButton.getWidth() + Common.DipToCurrent(74), Common.DipToCurrent(4), Common.DipToCurrent(40), Common.DipToCurrent(45));
+        mostCurrent.cancelPanel.BringToFront();
+        mostCurrent.cancelPanel.setColor(Colors.Transparent);
         mostCurrent.shadowView.Initialize(mostCurrent.activityBA, "shadow");
         mostCurrent.activityWrapper.AddView(mostCurrent.shadowView.getObject(), -Common.DipToCurrent(8), Common.DipToCurrent(50), Common.PerXToCurrent(100.0f, mostCurrent.activityBA) + Common.DipToCurrent(16), Common.DipToCurrent(22));
-        ImageViewWrapper imageViewWrapper = mostCurrent.shadowView;
-        imageViewWrapper.setBitmap(Common.LoadBitmap(File.getDirAssets(), "shadow.png").getObject());
-        ImageViewWrapper imageViewWrapper2 = mostCurrent.shadowView;
-        imageViewWrapper2.setGravity(Common.Gravity.FILL);
+        mostCurrent.shadowView.setBitmap(Common.LoadBitmap(File.getDirAssets(), "shadow.png").getObject());
+        mostCurrent.shadowView.setGravity(Common.Gravity.FILL);
         mostCurrent.shadowView.SendToBack();
         mostCurrent.layoutPanel.Initialize(mostCurrent.activityBA, "layout");
         // layoutPanel starts right under the toolbar and fills the rest of the height, so it
@@ -580,41 +567,33 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.layoutPanel.SendToBack();
         mostCurrent.contentPanel.Initialize(mostCurrent.activityBA, "PLIST");
         mostCurrent.layoutPanel.AddView(mostCurrent.contentPanel.getObject(), Common.PerXToCurrent(1.0f, mostCurrent.activityBA), Common.PerYToCurrent(2.0f, mostCurrent.activityBA), Common.PerXToCurrent(99.0f, mostCurrent.activityBA), Common.PerYToCurrent(21.0f, mostCurrent.activityBA));
-        ConcreteViewWrapper concreteViewWrapper = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent.contentPanel.getObject());
-        _set_view_background(concreteViewWrapper, "ss");
+        _set_view_background(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent.contentPanel.getObject()), "ss");
         mostCurrent.nameEdit.Initialize(mostCurrent.activityBA, "namen");
         mostCurrent.contentPanel.AddView(mostCurrent.nameEdit.getObject(), Common.PerXToCurrent(15.0f, mostCurrent.activityBA), Common.PerYToCurrent(4.0f, mostCurrent.activityBA), Common.PerXToCurrent(56.0f, mostCurrent.activityBA), Common.PerYToCurrent(7.0f, mostCurrent.activityBA));
         mostCurrent.subjectEdit.Initialize(mostCurrent.activityBA, "subject");
         mostCurrent.contentPanel.AddView(mostCurrent.subjectEdit.getObject(), Common.PerXToCurrent(4.0f, mostCurrent.activityBA), Common.PerYToCurrent(12.0f, mostCurrent.activityBA), Common.PerXToCurrent(66.0f, mostCurrent.activityBA), Common.PerYToCurrent(7.0f, mostCurrent.activityBA));
         mostCurrent.nameEdit.setTypeface(mostCurrent.typeface.getObject());
-        EditTextWrapper editTextWrapper = mostCurrent.nameEdit;
         // themeColor is a string holding a number. It is parsed as a double and then cast to an
         // int colour, so a non-numeric value throws.
-        editTextWrapper.setTextColor((int) Double.parseDouble(main._themecolor));
+        mostCurrent.nameEdit.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.nameEdit.setTextSize(20.0f);
-        EditTextWrapper editTextWrapper2 = mostCurrent.nameEdit;
-        editTextWrapper2.setGravity(Common.Gravity.RIGHT);
+        mostCurrent.nameEdit.setGravity(Common.Gravity.RIGHT);
         mostCurrent.nameEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
         mostCurrent.nameEdit.setHint("عنوان");
         mostCurrent.styledEdit.setUnderLineColor(mostCurrent.nameEdit.getObject(), -15374912);
         mostCurrent.subjectEdit.setTypeface(mostCurrent.typeface.getObject());
-        EditTextWrapper editTextWrapper3 = mostCurrent.subjectEdit;
-        editTextWrapper3.setTextColor((int) Double.parseDouble(main._themecolor));
+        mostCurrent.subjectEdit.setTextColor((int) Double.parseDouble(main._themecolor));
         mostCurrent.subjectEdit.setTextSize(18.0f);
-        EditTextWrapper editTextWrapper4 = mostCurrent.subjectEdit;
-        editTextWrapper4.setGravity(Common.Gravity.RIGHT);
+        mostCurrent.subjectEdit.setGravity(Common.Gravity.RIGHT);
         mostCurrent.subjectEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
         mostCurrent.subjectEdit.setHint("خلاصه");
         mostCurrent.styledEdit.setUnderLineColor(mostCurrent.subjectEdit.getObject(), -15374912);
         _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
         _write_subtitle.setEnabled(true);
-        BitmapDrawable bitmapDrawable = mostCurrent.defaultDrawable;
-        bitmapDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
+        mostCurrent.defaultDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
         mostCurrent.avatarView.Initialize(mostCurrent.activityBA, "civ");
-        ImageViewWrapper imageViewWrapper3 = mostCurrent.avatarView;
-        imageViewWrapper3.setBitmap(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
-        ImageViewWrapper imageViewWrapper4 = mostCurrent.avatarView;
-        imageViewWrapper4.setGravity(Common.Gravity.FILL);
+        mostCurrent.avatarView.setBitmap(Common.LoadBitmap(File.getDirAssets(), "deauflt.png").getObject());
+        mostCurrent.avatarView.setGravity(Common.Gravity.FILL);
         mostCurrent.contentPanel.AddView(mostCurrent.avatarView.getObject(), Common.PerXToCurrent(80.0f, mostCurrent.activityBA), Common.PerYToCurrent(5.0f, mostCurrent.activityBA), Common.PerXToCurrent(15.0f, mostCurrent.activityBA), Common.PerXToCurrent(15.0f, mostCurrent.activityBA));
         mostCurrent.textEdit.Initialize(mostCurrent.activityBA, "lbltext");
         // The note text starts 3%y below contentPanel's height. For example, on an 800 px tall
@@ -622,24 +601,19 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.layoutPanel.AddView(mostCurrent.textEdit.getObject(), Common.PerXToCurrent(1.0f, mostCurrent.activityBA), mostCurrent.contentPanel.getHeight() + Common.PerYToCurrent(3.0f, mostCurrent.activityBA), Common.PerXToCurrent(99.0f, mostCurrent.activityBA), Common.PerYToCurrent(65.0f, mostCurrent.activityBA));
         mostCurrent.textEdit.setTypeface(mostCurrent.typeface.getObject());
         mostCurrent.textEdit.setHint("متن یادداشت ");
-        EditTextWrapper editTextWrapper5 = mostCurrent.textEdit;
-        editTextWrapper5.setGravity(Common.Gravity.RIGHT);
+        mostCurrent.textEdit.setGravity(Common.Gravity.RIGHT);
         mostCurrent.textEdit.setHintColor(Colors.ARGB(120, 0, 0, 0));
-        EditTextWrapper editTextWrapper6 = mostCurrent.textEdit;
-        editTextWrapper6.setTextSize(main._size);
-        EditTextWrapper editTextWrapper7 = mostCurrent.textEdit;
-        editTextWrapper7.setTextColor((int) Double.parseDouble(main._themecolor));
-        ConcreteViewWrapper concreteViewWrapper2 = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) mostCurrent.textEdit.getObject());
-        _set_view_background(concreteViewWrapper2, "ss");
+        mostCurrent.textEdit.setTextSize(main._size);
+        mostCurrent.textEdit.setTextColor((int) Double.parseDouble(main._themecolor));
+        _set_view_background(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent.textEdit.getObject()), "ss");
         // Edit mode: the fields are filled from the edit* values and the avatar is loaded from the
         // asset imageName + ".png". LoadBitmap fails if that asset does not exist.
-        if (_new_sky.equals("edit")) {
+        if (screenMode.equals("edit")) {
             mostCurrent.nameEdit.setText(BA.ObjectToCharSequence(editName));
             mostCurrent.subjectEdit.setText(BA.ObjectToCharSequence(editSubject));
             mostCurrent.textEdit.setText(BA.ObjectToCharSequence(editText));
             imageName = editImage;
-            ImageViewWrapper imageViewWrapper5 = mostCurrent.avatarView;
-            imageViewWrapper5.setBitmap(Common.LoadBitmap(File.getDirAssets(), imageName + ".png").getObject());
+            mostCurrent.avatarView.setBitmap(Common.LoadBitmap(File.getDirAssets(), imageName + ".png").getObject());
             subtitleText = "صفحه ی ویرایش " + editName;
             subtitleIndex = 1;
             _write_subtitle.Initialize(processBA, "Write_SubTitle", 100L);
@@ -702,66 +676,56 @@ public class new_note extends AppCompatActivity implements B4AActivity {
      * depends on the order of the items added here.
      */
     public static String _build_drawer() throws Exception {
-        PanelWrapper headerLayout = new PanelWrapper();
-        headerLayout.Initialize(mostCurrent.activityBA, "");
-        headerLayout.setColor(Colors.DarkGray);
-        headerLayout.setTag("Header");
         MSProfile mprofile = new MSProfile();
-        BitmapDrawable bitmapDrawable = new BitmapDrawable();
-        bitmapDrawable.Initialize(Common.LoadBitmap(File.getDirAssets(), "1.png").getObject());
-        mprofile.withName(main._applabel).withIcon(bitmapDrawable.getObject());
+        BitmapDrawable profileIcon = new BitmapDrawable();
+        profileIcon.Initialize(Common.LoadBitmap(File.getDirAssets(), "1.png").getObject());
+        mprofile.withName(main._applabel).withIcon(profileIcon.getObject());
         MSProfile[] profiles = new MSProfile[1];
         for (int i = 0; i < profiles.length; i++) {
             profiles[i] = new MSProfile();
         }
         profiles[0] = mprofile;
         MSAccountHeaderBuilder accountHeader = new MSAccountHeaderBuilder();
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable();
-        bitmapDrawable2.Initialize(Common.LoadBitmap(File.getDirAssets(), "header.jpg").getObject());
+        BitmapDrawable headerBackground = new BitmapDrawable();
+        headerBackground.Initialize(Common.LoadBitmap(File.getDirAssets(), "header.jpg").getObject());
         accountHeader.Initialize(mostCurrent.activityBA, "MSA");
         accountHeader.addProfiles(profiles);
-        accountHeader.withHeaderBackground(bitmapDrawable2.getObject());
+        accountHeader.withHeaderBackground(headerBackground.getObject());
         AccountHeader.Result msaccountHeader = accountHeader.build();
-        IconicDrawable idrawer = new IconicDrawable();
-        idrawer.Initialize(processBA, "gmd_settings");
-        idrawer.setColor(-15374912);
-        IconicDrawable idrawer2 = new IconicDrawable();
-        idrawer2.Initialize(processBA, "gmd_home");
-        idrawer2.setColor(-15374912);
-        IconicDrawable idrawer3 = new IconicDrawable();
-        idrawer3.Initialize(processBA, "gmd_mail");
-        idrawer3.setColor(-15374912);
-        IconicDrawable idrawer4 = new IconicDrawable();
-        idrawer4.Initialize(processBA, "gmd_thumb_up");
-        idrawer4.setColor(-15374912);
-        IconicDrawable idrawer5 = new IconicDrawable();
-        idrawer5.Initialize(processBA, "gmd_apps");
-        idrawer5.setColor(-15374912);
-        IconicDrawable idrawer6 = new IconicDrawable();
-        idrawer6.Initialize(processBA, "faw_external-link");
-        idrawer6.setColor(-15374912);
-        IconicDrawable idrawer7 = new IconicDrawable();
-        idrawer7.Initialize(processBA, "faw_sign-out");
-        idrawer7.setColor(-15374912);
-        IconicDrawable idrawer8 = new IconicDrawable();
-        idrawer8.Initialize(processBA, "faw_trash");
-        idrawer8.setColor(-15374912);
-        IconicDrawable idrawer9 = new IconicDrawable();
-        idrawer9.Initialize(processBA, "faw_save");
-        idrawer9.setColor(-15374912);
+        IconicDrawable settingsIcon = new IconicDrawable();
+        settingsIcon.Initialize(processBA, "gmd_settings");
+        settingsIcon.setColor(-15374912);
+        IconicDrawable mailIcon = new IconicDrawable();
+        mailIcon.Initialize(processBA, "gmd_mail");
+        mailIcon.setColor(-15374912);
+        IconicDrawable rateIcon = new IconicDrawable();
+        rateIcon.Initialize(processBA, "gmd_thumb_up");
+        rateIcon.setColor(-15374912);
+        IconicDrawable appsIcon = new IconicDrawable();
+        appsIcon.Initialize(processBA, "gmd_apps");
+        appsIcon.setColor(-15374912);
+        IconicDrawable exitIcon = new IconicDrawable();
+        exitIcon.Initialize(processBA, "faw_sign-out");
+        exitIcon.setColor(-15374912);
+        IconicDrawable deleteIcon = new IconicDrawable();
+        deleteIcon.Initialize(processBA, "faw_trash");
+        deleteIcon.setColor(-15374912);
+        IconicDrawable saveIcon = new IconicDrawable();
+        saveIcon.Initialize(processBA, "faw_save");
+        saveIcon.setColor(-15374912);
         mostCurrent.drawerBuilder.Initialize(mostCurrent.activityBA, "MD");
         mostCurrent.drawerBuilder.withAccountHeader(msaccountHeader);
         // These entries fix the index values that _md_itemclick switches on.
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("ذخیره یادداشت", idrawer9.getDrawable(), (Drawable) Common.Null, "", true, 2, "");
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("لغو عملیات", idrawer8.getDrawable(), (Drawable) Common.Null, "", true, 2, "یادداشت ذخیره نشود");
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("تنظیمات", idrawer.getDrawable(), (Drawable) Common.Null, "", true, 2, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("ذخیره یادداشت", saveIcon.getDrawable(), (Drawable) Common.Null, "", true, 2, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("لغو عملیات", deleteIcon.getDrawable(), (Drawable) Common.Null, "", true, 2, "یادداشت ذخیره نشود");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("تنظیمات", settingsIcon.getDrawable(), (Drawable) Common.Null, "", true, 2, "");
         mostCurrent.drawerBuilder.AddSectionDrawerItem("پشتیبانی", true);
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("ارسال ایمیل پشتیبانی", idrawer3.getDrawable(), (Drawable) Common.Null, "", true, 4, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("ارسال ایمیل پشتیبانی", mailIcon.getDrawable(), (Drawable) Common.Null, "", true, 4, "");
         mostCurrent.drawerBuilder.AddSectionDrawerItem("حمایت", true);
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("سایر نرم افزار ها", idrawer5.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("امتیاز دهی", idrawer4.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("سایر نرم افزار ها", appsIcon.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("امتیاز دهی", rateIcon.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
         mostCurrent.drawerBuilder.AddDividerItem();
-        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("خروج", idrawer7.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
+        mostCurrent.drawerBuilder.AddPrimaryDrawerItem("خروج", exitIcon.getDrawable(), (Drawable) Common.Null, "", true, 5, "");
         mostCurrent.drawerBuilder.AddSecondaryDrawerItem("نسخه: " + B4AApplication.getVersionName(), (Drawable) Common.Null, (Drawable) Common.Null, "", false, 6);
         mostCurrent.drawerBuilder.withDrawerGravity(Common.Gravity.RIGHT);
         mostCurrent.drawerBuilder.withDisplayBelowToolbar(false);
@@ -787,13 +751,13 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         mostCurrent.savePanel = new PanelWrapper();
         mostCurrent.contentPanel = new PanelWrapper();
         mostCurrent.pastePanel = new PanelWrapper();
-        mostCurrent.textPanel = new PanelWrapper();
+        mostCurrent.cancelPanel = new PanelWrapper();
         mostCurrent.drawerBuilder = new MSMaterialDrawerBuilder();
         mostCurrent.drawer = new MSMaterialDrawer();
         subtitleText = "";
         imageName = "";
-        _namen_ = "";
-        _subject_ = "";
+        nameState = "";
+        subjectState = "";
         nextAction = "Yag";
         subtitleIndex = 0;
         validCount = 1;
@@ -828,8 +792,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             mostCurrent.ime.HideKeyboard(mostCurrent.activityBA);
             // Edit mode is dropped here, so a later save inserts rather than updates. The return
             // goes through "cancel_read".
-            if (_new_sky.equals("edit")) {
-                _new_sky = "new";
+            if (screenMode.equals("edit")) {
+                screenMode = "new";
                 nextAction = "cancel_read";
             } else {
                 nextAction = "cancel";
@@ -887,8 +851,8 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         if (cancelState.equals("na")) {
             mostCurrent._list._moteghayyer_timer.setEnabled(false);
             cancelState = "are";
-            if (_new_sky.equals("edit")) {
-                _new_sky = "new";
+            if (screenMode.equals("edit")) {
+                screenMode = "new";
                 nextAction = "cancel_read";
             } else {
                 nextAction = "cancel";
@@ -910,7 +874,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     }
 
     /**
-     * The name is capped at 30 characters by putting back the previous text. _namen_ ends up "kam"
+     * The name is capped at 30 characters by putting back the previous text. nameState ends up "kam"
      * when the new text is empty and "ok" otherwise. _panel2_click reads that flag.
      */
     public static String _namen_textchanged(String OLD, String New) throws Exception {
@@ -919,9 +883,9 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "لطفا نام یادداشت را زیاد طولانی ننویسید");
         }
         if (New.length() < 1) {
-            _namen_ = "kam";
+            nameState = "kam";
         } else {
-            _namen_ = "ok";
+            nameState = "ok";
         }
         return "";
     }
@@ -957,7 +921,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         if (mostCurrent.nameEdit.getText().equals("")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "نامی برای یادداشت بنویسید");
             main._toast.ShowInfoToast("نامی برای یادداشت بنویسید", main._toast.LENGTH_SHORT);
-        } else if (_namen_.equals("kam")) {
+        } else if (nameState.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.nameEdit.getObject(), "حداقل از یک کاراکتر برای نام یادداشت استفاده کنید");
         } else {
             validCount++;
@@ -968,7 +932,7 @@ public class new_note extends AppCompatActivity implements B4AActivity {
         if (mostCurrent.subjectEdit.getText().equals("")) {
             mostCurrent.subjectEdit.setText(BA.ObjectToCharSequence("بدونه توضیح"));
             _panel2_click();
-        } else if (_subject_.equals("kam")) {
+        } else if (subjectState.equals("kam")) {
             mostCurrent.styledEdit.setError(mostCurrent.subjectEdit.getObject(), "حداقل از سه کاراکتر برای توضیح یادداشت استفاده کنید");
             main._toast.ShowInfoToast("توضیح ناقص است", main._toast.LENGTH_SHORT);
         } else {
@@ -981,11 +945,11 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             validCount++;
         }
         if (validCount == 3) {
-            if (_new_sky.equals("edit")) {
+            if (screenMode.equals("edit")) {
                 // The WHERE clause uses the id of the row chosen in the list module, so _selectedid
                 // must point at the note being edited.
                 main._database.ExecNonQuery2("UPDATE Tbl set name=?,image=?,subject=?,note=? WHERE id=" + BA.NumberToString(mostCurrent._list._selectedid), Common.ArrayToList(new Object[]{mostCurrent.nameEdit.getText(), imageName, mostCurrent.subjectEdit.getText(), mostCurrent.textEdit.getText()}));
-                _new_sky = "new";
+                screenMode = "new";
             } else {
                 // No column list is given, so the seven values must match the table's column order
                 // exactly. The leading Null goes into the first column.
@@ -1052,12 +1016,12 @@ public class new_note extends AppCompatActivity implements B4AActivity {
     }
 
     /**
-     * _globals does not reset these, so _new_sky and the edit* values carry over into the next
+     * _globals does not reset these, so screenMode and the edit* values carry over into the next
      * instance until something changes them.
      */
     public static String _process_globals() throws Exception {
         _write_subtitle = new Timer();
-        _new_sky = "";
+        screenMode = "";
         editName = "";
         editSubject = "";
         editText = "";
@@ -1083,9 +1047,9 @@ public class new_note extends AppCompatActivity implements B4AActivity {
             mostCurrent.styledEdit.setError(mostCurrent.subjectEdit.getObject(), "لطفا توضیح کوتاه بنویسید");
         }
         if (New.length() < 3) {
-            _subject_ = "kam";
+            subjectState = "kam";
         } else {
-            _subject_ = "ok";
+            subjectState = "ok";
         }
         return "";
     }

@@ -743,10 +743,6 @@ return "";
  * favorite count from the first row of the setting table.
  */
 public static String  _builddrawer() throws Exception{
-PanelWrapper _header = new PanelWrapper();
-_header.Initialize(mostCurrent.activityBA,"");
-_header.setColor(Common.Colors.DarkGray);
-_header.setTag((Object)("Header"));
 MSProfile _profile = new MSProfile();
 BitmapDrawable _profileicon = new BitmapDrawable();
 _profileicon.Initialize((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"1.png").getObject()));
@@ -766,9 +762,6 @@ AccountHeader.Result _accountheader = _headerbuilder.build();
 IconicDrawable _settingsicon = new IconicDrawable();
 _settingsicon.Initialize(processBA,"gmd_settings");
 _settingsicon.setColor(-15374912);
-IconicDrawable _homeicon = new IconicDrawable();
-_homeicon.Initialize(processBA,"gmd_home");
-_homeicon.setColor(-15374912);
 IconicDrawable _mailicon = new IconicDrawable();
 _mailicon.Initialize(processBA,"gmd_mail");
 _mailicon.setColor(-15374912);
@@ -778,9 +771,6 @@ _rateicon.setColor(-15374912);
 IconicDrawable _appsicon = new IconicDrawable();
 _appsicon.Initialize(processBA,"gmd_apps");
 _appsicon.setColor(-15374912);
-IconicDrawable _linkicon = new IconicDrawable();
-_linkicon.Initialize(processBA,"faw_external-link");
-_linkicon.setColor(-15374912);
 IconicDrawable _exiticon = new IconicDrawable();
 _exiticon.Initialize(processBA,"faw_sign-out");
 _exiticon.setColor(-15374912);
@@ -867,7 +857,7 @@ else if (_position==1) {
 _subtitletext = "\u0631\u0641\u062a\u0646 \u0628\u0647 \u0635\u0641\u062d\u0647 \u06cc \u0648\u06cc\u0631\u0627\u06cc\u0634 "+mostCurrent._namelabel.getText()+" ...";
 _pendingaction = "edit";
 _taeenmotghaier_v_activity("NEW_NOTE");
-mostCurrent._new_note._new_sky = "edit";
+mostCurrent._new_note.screenMode = "edit";
 mostCurrent._new_note.editName = mostCurrent._namelabel.getText();
 mostCurrent._new_note.editSubject = mostCurrent._subjectlabel.getText();
 mostCurrent._new_note.editText = mostCurrent._textlabel.getText();
@@ -977,7 +967,7 @@ return "";
 }
 public static String  _panel2_click() throws Exception{
 mostCurrent._editbutton.SetFavorite(true);
-mostCurrent._new_note._new_sky = "edit";
+mostCurrent._new_note.screenMode = "edit";
 mostCurrent._new_note.editName = mostCurrent._namelabel.getText();
 mostCurrent._new_note.editSubject = mostCurrent._subjectlabel.getText();
 mostCurrent._new_note.editText = mostCurrent._textlabel.getText();

@@ -53,7 +53,7 @@ public class NoteTest {
         Screens.start().get()._plus.getObject().performClick();
         new_note n = Screens.follow(new_note.class).get();
         n.nameEdit.setText(BUY);
-        n.textPanel.getObject().performClick();
+        n.cancelPanel.getObject().performClick();
         Screens.idle(3000);
         assertEquals(0, notes());
         assertTrue(n.isFinishing());
