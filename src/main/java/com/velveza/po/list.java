@@ -907,7 +907,6 @@ mostCurrent._listscroll.getPanel().setHeight(_nextrowtop);
 return "";
 }
 public static String  _loadsettings() throws Exception{
-PanelWrapper _p = null;
 BitmapDrawable _b = null;
 MSAccountHeaderBuilder _msa = null;
 MSProfile _msp = null;
@@ -918,7 +917,6 @@ IconicDrawable _addicon = null;
 IconicDrawable _mailicon = null;
 IconicDrawable _rateicon = null;
 IconicDrawable _appsicon = null;
-IconicDrawable _linkicon = null;
 IconicDrawable _exiticon = null;
 IconicDrawable _favoriteicon = null;
 // The setting table must hold at least one row; setPosition(0) on an empty cursor fails. The first
@@ -932,10 +930,6 @@ _hasfavorites = false;
  }else {
 _hasfavorites = true;
  };
-_p = new PanelWrapper();
-_p.Initialize(mostCurrent.activityBA,"");
-_p.setColor(Colors.DarkGray);
-_p.setTag("Header");
 _msp = new MSProfile();
 _mini = new BitmapDrawable();
 _mini.Initialize(Common.LoadBitmap(File.getDirAssets(),"1.png").getObject());
@@ -962,9 +956,6 @@ _rateicon.setColor(-15374912);
 _appsicon = new IconicDrawable();
 _appsicon.Initialize(processBA,"gmd_apps");
 _appsicon.setColor(-15374912);
-_linkicon = new IconicDrawable();
-_linkicon.Initialize(processBA,"faw_external-link");
-_linkicon.setColor(-15374912);
 _exiticon = new IconicDrawable();
 _exiticon.Initialize(processBA,"faw_sign-out");
 _exiticon.setColor(-15374912);
